@@ -1,0 +1,37 @@
+package veltarix.ouzu.com.yizhengcitymanagement.modle;
+
+import java.util.List;
+
+/**
+ * Response wrapper carrying a status code, a message and the appraisal items of a department.
+ */
+public class AppraiseBean {
+
+    private int code;
+    private String message;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        /**
+         * "reduce" for a deduction item; any other value is an addition item.
+         */
+        private String score_type;
+
+        public String getScore_type() {
+            return score_type;
+        }
+    }
+}

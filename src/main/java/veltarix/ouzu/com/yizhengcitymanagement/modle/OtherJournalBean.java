@@ -1,0 +1,49 @@
+package veltarix.ouzu.com.yizhengcitymanagement.modle;
+
+import java.util.List;
+
+/**
+ * Response wrapper carrying a status code, a message and other people's journals of one day,
+ * grouped by department.
+ */
+public class OtherJournalBean {
+
+    private int code;
+    private String message;
+    private List<DepartmentBean> department;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DepartmentBean> getDepartment() {
+        return department;
+    }
+
+    public static class DepartmentBean {
+
+        private int id;
+        private List<JournalData> journalData;
+
+        public int getId() {
+            return id;
+        }
+
+        public List<JournalData> getJournalData() {
+            return journalData;
+        }
+
+        public static class JournalData {
+
+            private int journal_id;
+
+            public int getJournal_id() {
+                return journal_id;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package veltarix.ouzu.com.yizhengcitymanagement.modle;
+
+/**
+ * Answer of news/rules_regulations_info. Nothing in the app reads it yet, so it has no members.
+ */
+public class RuleInfo {
+}

@@ -1,0 +1,7 @@
+package veltarix.ouzu.com.yizhengcitymanagement.utils;
+
+/**
+ * kept for HomeFragment's field
+ */
+public class NotificationUtils {
+}

@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the Baidu map SDK's line description (a map renderer, not reachable here): only the
+ * setters the app chains.
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PolylineOptions extends OverlayOptions {
+    int width = 5;
+    int color = 0xFF000000;
+    List<LatLng> points = new ArrayList<>();
+
+    public PolylineOptions width(int width) {
+        this.width = width;
+        return this;
+    }
+
+    public PolylineOptions color(int color) {
+        this.color = color;
+        return this;
+    }
+
+    public PolylineOptions points(List<LatLng> points) {
+        this.points = new ArrayList<>(points);
+        return this;
+    }
+
+    @Override
+    void addTo(BaiduMap map) {
+        map.addPolyline(this);
+    }
+}
