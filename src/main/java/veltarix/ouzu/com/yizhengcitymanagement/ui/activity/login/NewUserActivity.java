@@ -40,12 +40,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import veltarix.ouzu.com.yizhengcitymanagement.AppContents;
 import veltarix.ouzu.com.yizhengcitymanagement.adapter.NewUserCompanyAdapter;
 import veltarix.ouzu.com.yizhengcitymanagement.application.MyApplication;
 import veltarix.ouzu.com.yizhengcitymanagement.base.BaseActivity;
 import veltarix.ouzu.com.yizhengcitymanagement.interfaces.RetrofitInterface;
 import veltarix.ouzu.com.yizhengcitymanagement.modle.CompanyBean;
 import veltarix.ouzu.com.yizhengcitymanagement.modle.SignInBean;
+import veltarix.ouzu.com.yizhengcitymanagement.modle.UserConfigureBean;
 import veltarix.ouzu.com.yizhengcitymanagement.modle.VcodeBean;
 import veltarix.ouzu.com.yizhengcitymanagement.ui.activity.MainActivity;
 import veltarix.ouzu.com.yizhengcitymanagement.utils.PreferencesUtil;
@@ -211,7 +213,7 @@ public class NewUserActivity extends BaseActivity implements NewUserCompanyAdapt
                 if (NewUserActivity.this.isFinishing()) return;
                 if (response.body() != null) {
                     if (response.body().getCode() == 1) {
-                        threeLogin(phone, open_id, type);
+                        getHost(phone);
                     } else {
                         showToast(response.body().getMessage());
                     }
@@ -226,6 +228,35 @@ public class NewUserActivity extends BaseActivity implements NewUserCompanyAdapt
             }
         });
     }
+    /**
+     * A third-party user reaches this screen before any host is known: ask the config server for
+     * it, then log in.
+     */
+    private void getHost(final String phone) {
+        Map<String, String> map = new HashMap<>();
+        map.put("login_id", phone);
+        Call<UserConfigureBean> call = RetrofitTwoUtil.getInstance().create(RetrofitInterface.class).getUserConfigure(phone, getSign(map));
+        call.enqueue(new Callback<UserConfigureBean>() {
+            @Override
+            public void onResponse(Call<UserConfigureBean> call, Response<UserConfigureBean> response) {
+                if (NewUserActivity.this.isFinishing()) return;
+                if (response.body() != null && response.body().getCode() == 1 && response.body().getData() != null) {
+                    String url = response.body().getData().getDomain_name() + ":" + response.body().getData().getPort();
+                    AppContents.setHostBase(url);
+                    PreferencesUtil.saveHostBase(MyApplication.getAppInstance(), url);
+                    threeLogin(phone, open_id, type);
+                } else
+                    showToast(R.string.network_anomaly);
+            }
+
+            @Override
+            public void onFailure(Call<UserConfigureBean> call, Throwable t) {
+                if (NewUserActivity.this.isFinishing()) return;
+                showToast(R.string.network_anomaly);
+            }
+        });
+    }
+
     /**
      * Last step of the third-party path: it logs in by phone number with an empty first argument,
      * through RetrofitUtil rather than RetrofitTwoUtil. A transport failure is silently ignored,

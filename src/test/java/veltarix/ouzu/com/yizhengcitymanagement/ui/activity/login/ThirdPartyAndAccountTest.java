@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.telladex.yizhengcitymanagement.R;
 
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import veltarix.ouzu.com.yizhengcitymanagement.AppContents;
 import veltarix.ouzu.com.yizhengcitymanagement.ui.activity.MainActivity;
 import veltarix.ouzu.com.yizhengcitymanagement.utils.PreferencesUtil;
 
@@ -91,6 +93,44 @@ public class ThirdPartyAndAccountTest {
         assertEquals("创建成功", waitForToast());
         assertTrue(newUser.isFinishing());
         assertNotNull(server().userByLogin("13900000011"));
+    }
+
+    @Test
+    public void unboundAccountRegistersAsANewUserBeforeAnyHostIsKnown() throws Exception {
+        AppContents.setHostBase("");
+        ChooseLoginTypeActivity chooser = Robolectric.buildActivity(ChooseLoginTypeActivity.class,
+                new Intent().putExtra("type", "2").putExtra("open_id", "wx-open-id-3003")).setup().get();
+        click(chooser.findViewById(R.id.ll_new));
+        Intent newUserIntent = waitForStart(chooser);
+        assertEquals(NewUserActivity.class.getName(), newUserIntent.getComponent().getClassName());
+
+        NewUserActivity newUser = Robolectric.buildActivity(NewUserActivity.class, newUserIntent).setup().get();
+        type(newUser, R.id.edit_login_number, "13900000012");
+        type(newUser, R.id.edit_login_pass, "城东城管中队");
+        click(newUser.findViewById(R.id.bt_login));
+        assertEquals(MainActivity.class.getName(), waitForStart(newUser).getComponent().getClassName());
+        assertEquals("13900000012", server().boundLogin("2", "wx-open-id-3003"));
+        assertEquals("wx-open-id-3003", PreferencesUtil.getThreeId(newUser));
+    }
+
+    @Test
+    public void passwordIsChangedWithTheSmsCode() throws Exception {
+        ForgetPasswordActivity change = Robolectric.buildActivity(ForgetPasswordActivity.class,
+                new Intent().putExtra("id", 1)).setup().get();
+        assertEquals("修改密码", ((TextView) change.findViewById(R.id.tvTitle)).getText().toString());
+        type(change, R.id.edit_resetpassword_phone, "13800000005");
+        click(change.findViewById(R.id.iv_resetpassword_getcode));
+        assertEquals("验证码发送成功", waitForToast());
+        type(change, R.id.edit_resetpassword_code, server().lastCode("13800000005") + "0");
+        type(change, R.id.edit_resetpassword_newpass, "changed-1");
+        type(change, R.id.edit_resetpassword_newpass_agin, "changed-1");
+        click(change.findViewById(R.id.tv_resetpassword_login));
+        assertEquals("验证码错误", waitForToast());
+
+        type(change, R.id.edit_resetpassword_code, server().lastCode("13800000005"));
+        click(change.findViewById(R.id.tv_resetpassword_login));
+        assertEquals("密码设置成功", waitForToast());
+        assertEquals("changed-1", PreferencesUtil.getUserPassword(change));
     }
 
     @Test
