@@ -26,8 +26,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -36,8 +40,19 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubServer {
+
+    /**
+     * One area's endpoints (the *Api classes beside this file). post answers a path it serves, or
+     * null; user is the caller found by access_token (null without one); files holds the paths of
+     * the uploaded parts (image[], file[] ...) by field name, as getHostImageUrl() + path serves them.
+     */
+    public interface Api {
+        JsonObject post(String path, User user, Map<String, String> form, Map<String, List<String>> files);
+    }
 
     public static class Company {
         public String name;
@@ -92,8 +107,20 @@ public class StubServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> regIds = new HashMap<>();
     private final Random random = new Random();
+    /** The seed file as read, for the areas' own keys. */
+    final JsonObject seed;
+    final HomeApi home = new HomeApi(this);
+    final SignApi sign = new SignApi(this);
+    final TaskApi task = new TaskApi(this);
+    final JournalApi journal = new JournalApi(this);
+    final MineApi mine = new MineApi(this);
+    private final List<Api> apis = Arrays.asList(home, sign, task, journal, mine);
+    private final Path uploads = Files.createTempDirectory("stub-uploads");
+    private int uploadCount;
 
-    private StubServer(Seed seed, int port) throws IOException {
+    private StubServer(JsonObject json, int port) throws IOException {
+        Seed seed = new Gson().fromJson(json, Seed.class);
+        this.seed = json;
         signKey = seed.sign_key;
         defaultPassword = seed.default_password;
         companies = seed.companies;
@@ -116,7 +143,7 @@ public class StubServer {
 
     private static StubServer start(int port, InputStream in) {
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new StubServer(new Gson().fromJson(reader, Seed.class), port);
+            return new StubServer(new Gson().fromJson(reader, JsonObject.class), port);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -183,23 +210,38 @@ public class StubServer {
     private synchronized void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "").toLowerCase(Locale.ROOT);
         try {
+            if ("GET".equals(ex.getRequestMethod()) && path.startsWith("uploads/")) {
+                Path file = uploads.resolve(path.substring("uploads/".length())).normalize();
+                if (file.startsWith(uploads) && Files.isRegularFile(file)) {
+                    ex.sendResponseHeaders(200, Files.size(file));
+                    try (OutputStream out = ex.getResponseBody()) {
+                        Files.copy(file, out);
+                    }
+                } else {
+                    send(ex, 404, "not found");
+                }
+                return;
+            }
             if (!"POST".equals(ex.getRequestMethod())) {
                 send(ex, 404, "not found");
                 return;
             }
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             Map<String, String> form = new HashMap<>();
+            Map<String, List<String>> files = new HashMap<>();
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 form = parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(readAll(ex.getRequestBody()), type.substring(type.indexOf("boundary=") + 9), form, files);
             }
-            send(ex, 200, post(path, form).toString());
+            send(ex, 200, post(path, form, files).toString());
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, e.toString());
         }
     }
 
-    private JsonObject post(String path, Map<String, String> form) {
+    private JsonObject post(String path, Map<String, String> form, Map<String, List<String>> files) {
         if (path.startsWith("api/") && form.containsKey("sign") && !form.get("sign").equals(sign(form))) {
             return fail(0, "签名错误");
         }
@@ -277,6 +319,12 @@ public class StubServer {
                 return ok("密码设置成功", null);
             }
             default:
+                for (Api api : apis) {
+                    JsonObject answer = api.post(path, userByToken(form.get("access_token")), form, files);
+                    if (answer != null) {
+                        return answer;
+                    }
+                }
                 return fail(0, "未知接口");
         }
     }
@@ -415,6 +463,27 @@ public class StubServer {
             form.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
         }
         return form;
+    }
+
+    /** Text parts go to form; each file part is saved under uploads/ and its path added to files. */
+    private void parseMultipart(byte[] body, String boundary, Map<String, String> form, Map<String, List<String>> files) throws IOException {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) {
+                continue;
+            }
+            byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+            if (file.find()) {
+                String saved = (++uploadCount) + "_" + file.group(1).replaceAll("[^\\w.]", "_");
+                Files.write(uploads.resolve(saved), value);
+                files.computeIfAbsent(name.group(1), k -> new ArrayList<>()).add("uploads/" + saved);
+            } else {
+                form.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -3,6 +3,11 @@ package veltarix.ouzu.com.yizhengcitymanagement;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+
+import com.telladex.yizhengcitymanagement.R;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -10,6 +15,8 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
+import veltarix.ouzu.com.yizhengcitymanagement.ui.activity.MainActivity;
+import veltarix.ouzu.com.yizhengcitymanagement.ui.activity.login.LoginActivity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
@@ -65,6 +72,26 @@ public class AppTestSupport {
     public static void click(View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * Fills in the login screen and taps login.
+     */
+    public static LoginActivity login(String id, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_login_number)).setText(id);
+        ((EditText) login.findViewById(R.id.edit_login_pass)).setText(password);
+        click(login.findViewById(R.id.bt_login));
+        return login;
+    }
+
+    /**
+     * Logs in against the stub server and starts the main screen the login screen asks for.
+     */
+    public static MainActivity loginToMain(String id, String password) throws Exception {
+        server();
+        Intent main = waitForStart(login(id, password));
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 
     public static void idleFor(long millis) {

@@ -31,8 +31,8 @@ public class MineJournalAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     private Context context;
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     /**
-     * Only cleared by setData and handed out through getDateSet; this class never adds to it, so
-     * callers fill it, e.g. to track which date titles are present.
+     * Handed out through getDateSet; this class never changes it, so callers fill it (and clear it
+     * before a full reload), e.g. to track which date titles are present.
      */
     private List<String> dateSet = new ArrayList<>();
 
@@ -46,7 +46,6 @@ public class MineJournalAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void setData(List<JournalWrap> data) {
         list.clear();
-        dateSet.clear();
         if(data != null) {
             list.addAll(data);
         }

@@ -143,12 +143,11 @@ public class MineScheduleAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Also empties dateSet, but only the row list is refilled. A null argument leaves both lists
-     * empty. Callers still have to notify the adapter.
+     * Replaces the rows; dateSet is left to the caller, who clears it before building a full
+     * reload. A null argument leaves the row list empty. Callers still have to notify the adapter.
      */
     public void setData(List<ScheduleWrap> data) {
         this.data.clear();
-        dateSet.clear();
         if (data != null) {
             this.data.addAll(data);
         }

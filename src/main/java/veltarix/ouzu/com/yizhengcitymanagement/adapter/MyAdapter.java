@@ -154,10 +154,8 @@ public class MyAdapter extends BaseExpandableListAdapter {
                         // Fresh empty list, so the shared member list in all is never cleared.
                         isChoosed.put(dept, new ArrayList<UserListBean.UserBean>());
                     } else {
-                        List<UserListBean.UserBean> list = all.get(dept);
-                        // Stores the same list instance that all holds, not a copy. Changing one
-                        // changes the other.
-                        isChoosed.put(dept, list);
+                        // A copy, so a later untick does not remove the person from the group.
+                        isChoosed.put(dept, new ArrayList<>(all.get(dept)));
 
                     }
                     notifyDataSetChanged();

@@ -28,11 +28,7 @@ import veltarix.ouzu.com.yizhengcitymanagement.modle.OtherScheduleBean;
  */
 public class OtherScheduleAdapter extends BaseExpandableListAdapter {
 
-    /**
-     * hh is the 12-hour clock and the pattern has no AM/PM marker, so 13:05 and 01:05 look the
-     * same.
-     */
-    private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     private Context context;
     private List<OtherScheduleBean.DepartmentBean> parentList;

@@ -1,6 +1,7 @@
 package veltarix.ouzu.com.yizhengcitymanagement.application;
 
 import android.app.Application;
+import android.content.Intent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,5 +54,19 @@ public class MyApplication extends Application {
 
     public void setActivityIntent(String key, int value) {
         activityIntents.put(key, value);
+    }
+
+    /**
+     * 上班：开始定时上传位置（MapPointService），重复调用无妨
+     */
+    public void startService() {
+        startService(new Intent(this, MapPointService.class));
+    }
+
+    /**
+     * 下班或退出登录：停止上传位置
+     */
+    public void stopSerVice() {
+        stopService(new Intent(this, MapPointService.class));
     }
 }

@@ -1,5 +1,6 @@
 package veltarix.ouzu.com.yizhengcitymanagement.base;
 
+import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -34,7 +35,13 @@ public class BaseFragment extends Fragment {
      * 隐藏当前子页面，显示（没有就创建）fragmentClassName 对应的子页面
      */
     public Fragment switchFragment(int containerId, Fragment current, String fragmentClassName) {
-        FragmentManager manager = getChildFragmentManager();
+        return switchFragment(getChildFragmentManager(), getContext(), containerId, current, fragmentClassName);
+    }
+
+    /**
+     * 同上，在给定的 FragmentManager 里切换（主页面的标签页也用它）
+     */
+    public static Fragment switchFragment(FragmentManager manager, Context context, int containerId, Fragment current, String fragmentClassName) {
         Fragment target = manager.findFragmentByTag(fragmentClassName);
         if (target == current && target != null) {
             return current;
@@ -44,7 +51,7 @@ public class BaseFragment extends Fragment {
             transaction.hide(current);
         }
         if (target == null) {
-            target = Fragment.instantiate(getContext(), fragmentClassName);
+            target = Fragment.instantiate(context, fragmentClassName);
             transaction.add(containerId, target, fragmentClassName);
         } else {
             transaction.show(target);

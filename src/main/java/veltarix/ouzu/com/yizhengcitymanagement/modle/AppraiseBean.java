@@ -29,9 +29,19 @@ public class AppraiseBean {
          * "reduce" for a deduction item; any other value is an addition item.
          */
         private String score_type;
+        private int id;
+        private String appraise_title;
 
         public String getScore_type() {
             return score_type;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getAppraise_title() {
+            return appraise_title;
         }
     }
 }

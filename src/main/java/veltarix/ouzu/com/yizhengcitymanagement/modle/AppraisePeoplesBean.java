@@ -27,9 +27,19 @@ public class AppraisePeoplesBean {
 
         private int id;
         private int d_id;
+        private String username;
+        private String name;
 
         public int getId() {
             return id;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public String getName() {
+            return name;
         }
 
         public int getD_id() {

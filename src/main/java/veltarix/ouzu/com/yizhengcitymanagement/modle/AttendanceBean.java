@@ -20,7 +20,12 @@ public class AttendanceBean {
 
     public static class DataBean {
 
+        private int id;
         private String attendance_kind;
+
+        public int getId() {
+            return id;
+        }
 
         public String getAttendance_kind() {
             return attendance_kind;

@@ -20,6 +20,8 @@ public class BannerBean {
 
     public static class BannerListBean {
 
+        private int id;
+
         /**
          * Path under the image URL prefix.
          */
@@ -27,6 +29,10 @@ public class BannerBean {
 
         public String getImage_url() {
             return image_url;
+        }
+
+        public int getId() {
+            return id;
         }
     }
 }

@@ -51,13 +51,22 @@ public class ClockInfoBean {
              * 0.
              */
             private int type;
+            private String city;
 
             public String getTime() {
                 return time;
             }
 
+            public int getType() {
+                return type;
+            }
+
             public void setType(int type) {
                 this.type = type;
+            }
+
+            public String getCity() {
+                return city;
             }
         }
     }

@@ -40,9 +40,14 @@ public class ClockShowBean {
         public static class OtherDataBean {
 
             private int clock_id;
+            private String username;
 
             public int getClock_id() {
                 return clock_id;
+            }
+
+            public String getUsername() {
+                return username;
             }
         }
     }

@@ -80,6 +80,14 @@ public class DutyBean {
                 public void setUsername(String username) {
                     this.username = username;
                 }
+
+                public String getMobile_phone() {
+                    return mobile_phone;
+                }
+
+                public String getUsername() {
+                    return username;
+                }
             }
         }
     }

@@ -63,6 +63,10 @@ public class ExchangeClothingResp extends BaseResult {
             return selectSize;
         }
 
+        public void setSelectSize(String selectSize) {
+            this.selectSize = selectSize;
+        }
+
         public String getTime() {
             return time;
         }

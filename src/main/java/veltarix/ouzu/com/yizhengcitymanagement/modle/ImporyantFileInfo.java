@@ -1,8 +1,7 @@
 package veltarix.ouzu.com.yizhengcitymanagement.modle;
 
 /**
- * Answer of the important-file detail call (getImpFileInfo); nothing in the app reads its contents
- * yet.
+ * Answer of news/important_file_info; same shape as NoticeInfoBean1.
  */
-public class ImporyantFileInfo {
+public class ImporyantFileInfo extends NoticeInfoBean1 {
 }

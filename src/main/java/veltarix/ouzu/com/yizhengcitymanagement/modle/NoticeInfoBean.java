@@ -29,4 +29,20 @@ public class NoticeInfoBean {
     public void setCreatetime(long createtime) {
         this.createtime = createtime;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public long getCreatetime() {
+        return createtime;
+    }
 }

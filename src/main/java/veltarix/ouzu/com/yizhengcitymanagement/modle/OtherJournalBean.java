@@ -27,10 +27,15 @@ public class OtherJournalBean {
     public static class DepartmentBean {
 
         private int id;
+        private String name;
         private List<JournalData> journalData;
 
         public int getId() {
             return id;
+        }
+
+        public String getName() {
+            return name;
         }
 
         public List<JournalData> getJournalData() {
@@ -40,9 +45,27 @@ public class OtherJournalBean {
         public static class JournalData {
 
             private int journal_id;
+            private String username;
+            private String journal_content;
+            /**
+             * Unix seconds.
+             */
+            private long createtime;
 
             public int getJournal_id() {
                 return journal_id;
+            }
+
+            public String getUsername() {
+                return username;
+            }
+
+            public String getJournal_content() {
+                return journal_content;
+            }
+
+            public long getCreatetime() {
+                return createtime;
             }
         }
     }

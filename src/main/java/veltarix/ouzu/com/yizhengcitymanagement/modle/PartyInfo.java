@@ -1,7 +1,7 @@
 package veltarix.ouzu.com.yizhengcitymanagement.modle;
 
 /**
- * Answer of news/party_garden_info. Nothing in the app reads it yet, so it has no members.
+ * Answer of news/party_garden_info; same shape as NoticeInfoBean1.
  */
-public class PartyInfo {
+public class PartyInfo extends NoticeInfoBean1 {
 }

@@ -1,7 +1,7 @@
 package veltarix.ouzu.com.yizhengcitymanagement.modle;
 
 /**
- * Answer of news/rules_regulations_info. Nothing in the app reads it yet, so it has no members.
+ * Answer of news/rules_regulations_info; same shape as NoticeInfoBean1.
  */
-public class RuleInfo {
+public class RuleInfo extends NoticeInfoBean1 {
 }

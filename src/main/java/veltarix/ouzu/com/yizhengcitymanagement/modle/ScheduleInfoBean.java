@@ -30,6 +30,11 @@ public class ScheduleInfoBean {
     public static class DataBean implements Serializable {
 
         private int id;
+        /**
+         * The creator.
+         */
+        private int user_id;
+        private String username;
         private String title;
         private String content;
         private List<String> content_image;
@@ -44,9 +49,18 @@ public class ScheduleInfoBean {
         private String processing_date;
         private String processing_date_end;
         private List<ToPeopleBean> to_people;
+        private List<ReplyBean> reply;
 
         public int getId() {
             return id;
+        }
+
+        public int getUser_id() {
+            return user_id;
+        }
+
+        public String getUsername() {
+            return username;
         }
 
         public String getTitle() {
@@ -79,6 +93,35 @@ public class ScheduleInfoBean {
 
         public List<ToPeopleBean> getTo_people() {
             return to_people;
+        }
+
+        public List<ReplyBean> getReply() {
+            return reply;
+        }
+
+        /**
+         * A reply to the schedule (agenda/agenda_reply), oldest first.
+         */
+        public static class ReplyBean implements Serializable {
+
+            private String username;
+            private String content;
+            /**
+             * Unix seconds.
+             */
+            private long createtime;
+
+            public String getUsername() {
+                return username;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public long getCreatetime() {
+                return createtime;
+            }
         }
 
         /**

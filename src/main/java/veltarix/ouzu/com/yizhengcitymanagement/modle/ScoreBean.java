@@ -24,9 +24,24 @@ public class ScoreBean {
     }
 
     /**
-     * One entry of the list. Its fields are read only by the list adapter, so none are declared
-     * here yet.
+     * One point record; createtime is Unix seconds held as a string.
      */
     public static class DataBean {
+
+        private String task_title;
+        private String appraise_people_score;
+        private String createtime;
+
+        public String getTask_title() {
+            return task_title;
+        }
+
+        public String getAppraise_people_score() {
+            return appraise_people_score;
+        }
+
+        public String getCreatetime() {
+            return createtime;
+        }
     }
 }

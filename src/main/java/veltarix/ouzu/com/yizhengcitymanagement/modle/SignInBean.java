@@ -62,6 +62,10 @@ public class SignInBean {
             return head_photo;
         }
 
+        public void setHead_photo(String head_photo) {
+            this.head_photo = head_photo;
+        }
+
         public String getName() {
             return name;
         }

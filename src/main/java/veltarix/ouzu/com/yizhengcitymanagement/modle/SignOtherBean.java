@@ -40,9 +40,14 @@ public class SignOtherBean {
         public static class OtherDataBean {
 
             private int user_id;
+            private String username;
 
             public int getUser_id() {
                 return user_id;
+            }
+
+            public String getUsername() {
+                return username;
             }
         }
     }

@@ -59,6 +59,14 @@ public class TaskInfoBean {
          * Replies left on the task.
          */
         private List<ContentValueBean> content_value;
+        /**
+         * Number of sub-tasks not yet completed.
+         */
+        private int finish_content;
+
+        public int getFinish_content() {
+            return finish_content;
+        }
 
         public int getId() {
             return id;
@@ -137,6 +145,14 @@ public class TaskInfoBean {
             private int d_id;
             private String name;
             private String username;
+            /**
+             * 1 once the person has read the task.
+             */
+            private int is_read;
+
+            public int getIs_read() {
+                return is_read;
+            }
 
             public int getId() {
                 return id;
@@ -184,6 +200,26 @@ public class TaskInfoBean {
              * Unix seconds, as digits.
              */
             private String createtime;
+
+            public String getHead_photo() {
+                return head_photo;
+            }
+
+            public String getReply_content() {
+                return reply_content;
+            }
+
+            public String getUname() {
+                return uname;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getCreatetime() {
+                return createtime;
+            }
 
             public void setHead_photo(String head_photo) {
                 this.head_photo = head_photo;

@@ -79,6 +79,26 @@ public class TaskScheduleInfoBean {
             private String name;
             private String create_time;
 
+            public String getHead_photo() {
+                return head_photo;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getUname() {
+                return uname;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getCreate_time() {
+                return create_time;
+            }
+
             public void setHead_photo(String head_photo) {
                 this.head_photo = head_photo;
             }

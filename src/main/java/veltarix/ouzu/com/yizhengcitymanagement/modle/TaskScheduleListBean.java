@@ -19,9 +19,45 @@ public class TaskScheduleListBean {
     }
 
     /**
-     * One entry of the list. Its fields are read only by the list adapter, so none are declared
-     * here yet.
+     * One progress entry.
      */
     public static class DataBean {
+
+        private int id;
+        /**
+         * 0 in progress, any other value completed.
+         */
+        private int status;
+        private String name;
+        private String username;
+        private String content;
+        /**
+         * "yyyy-MM-dd HH:mm:ss".
+         */
+        private String create_time;
+
+        public int getId() {
+            return id;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
     }
 }

@@ -1,7 +1,7 @@
 package veltarix.ouzu.com.yizhengcitymanagement.modle;
 
 /**
- * Answer of news/work_dynamics_info. Nothing in the app reads it yet, so it has no members.
+ * Answer of news/work_dynamics_info; same shape as NoticeInfoBean1.
  */
-public class WorkStatusInfo {
+public class WorkStatusInfo extends NoticeInfoBean1 {
 }

@@ -83,15 +83,15 @@ public class MineJournalFragmengt extends BaseFragment implements JournalFragmen
     }
 
     /**
-     * A full reload asks for page `page` and a load-more for page+1. The page field itself changes
+     * A full reload asks for page 1 and a load-more for page+1. The page field itself changes
      * only inside the response, so a failed load-more leaves it unchanged. Example: with page at
      * 3, a load-more requests 4 and sets page to 4 only if entries come back.
      */
     private void loadData(final boolean isLoadMore) {
-        int pageNumber = page;
+        int pageNumber = 1;
 
         if (isLoadMore) {
-            pageNumber++;
+            pageNumber = page + 1;
         }
 
         Date today = new Date();
@@ -127,6 +127,9 @@ public class MineJournalFragmengt extends BaseFragment implements JournalFragmen
 
                             // coverData decides on day headers by comparing against the adapter's
                             // date set, which also holds days from earlier loads.
+                            if (!isLoadMore) {
+                                adapter.getDateSet().clear();
+                            }
                             List<MineJournalAdapter2.JournalWrap> wraps = coverData(adapter.getDateSet(), temp);
                             if (isLoadMore) {
                                 adapter.addData(wraps);

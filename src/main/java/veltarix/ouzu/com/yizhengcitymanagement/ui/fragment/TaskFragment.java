@@ -732,7 +732,12 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             adapter.notifyDataSetChanged();
-            initData();
+            all_page = need_page = recheck_page = completed_page = 1;
+            if (task_type == 1) {
+                initData();
+            } else {
+                initPowerData();
+            }
         }
     }
 

@@ -320,12 +320,13 @@ public class FileListActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Reloads page pag every time the screen returns to the foreground, including right after
+     * Reloads from page 1 every time the screen returns to the foreground, including right after
      * onCreate, which has already sent one request.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        pag = 1;
         initData();
     }
 }

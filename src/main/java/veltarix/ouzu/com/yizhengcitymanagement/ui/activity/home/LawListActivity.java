@@ -182,8 +182,8 @@ public class LawListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every return to the screen and reloads the current pag value rather than
-        // resetting to page 1.
+        // This runs on every return to the screen and reloads from page 1.
+        pag = 1;
         initData();
     }
 }

@@ -291,11 +291,12 @@ public class PartyListActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Requests the current pag on every resume, including the first one after onCreate.
+     * Requests page 1 on every resume, including the first one after onCreate.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        pag = 1;
         initData();
     }
 }

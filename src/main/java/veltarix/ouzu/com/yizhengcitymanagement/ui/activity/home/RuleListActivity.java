@@ -1,7 +1,7 @@
 /*
  * Shows a paged list of rules and regulations from a single endpoint, reusing the notice-list
  * layout and its view ids. initView sets the title and builds the list with its adapter, and
- * onResume triggers every load with the current page. The callback clears the shared list on page
+ * onResume loads page 1 on every return. The callback clears the shared list on page
  * 1 and appends otherwise, then toggles load-more and the empty view. Refresh and load-more only
  * change pag after a 1000 ms delay and call initData again.
  */
@@ -183,11 +183,12 @@ public class RuleListActivity extends BaseActivity {
     }
 
     /**
-     * Runs after onCreate and on every return to the screen, fetching the current pag each time.
+     * Runs after onCreate and on every return to the screen, fetching page 1 each time.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        pag = 1;
         initData();
     }
 }

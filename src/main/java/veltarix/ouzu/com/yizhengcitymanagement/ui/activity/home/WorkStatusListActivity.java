@@ -303,7 +303,8 @@ public class WorkStatusListActivity extends BaseActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         // This also runs on first display, so the initial load happens here rather than in
-        // onCreate, and returning from another screen reloads the current pag.
+        // onCreate, and returning from another screen reloads from page 1.
+        pag = 1;
         initData();
     }
 }

@@ -487,7 +487,7 @@ public class AddAttendanceActivity extends BaseActivity implements View.OnClickL
             case 3:
                 // The photo is read from newFile, whose path was fixed before the camera launched,
                 // not from the returned data.
-                if (newFile != null) {
+                if (newFile != null && resultCode == RESULT_OK) {
                     // A fourth photo is refused with a toast, and list stays unchanged.
                     if (list.size() + 1 > 3) {
                         showToast("最多添加三张图片");

@@ -124,7 +124,7 @@ public class ChooseLeaveTypeActivity extends BaseActivity {
                 // With no row picked, nothing is returned. Otherwise the position indexes straight
                 // into list, so list must stay in step with what the adapter shows.
                 if (adapter.getmPosition() == -1) {
-                    showToast("请选择转发人员");
+                    showToast("请选择请假类型");
                 } else {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();

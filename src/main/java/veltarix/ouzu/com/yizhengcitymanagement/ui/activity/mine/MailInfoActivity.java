@@ -355,8 +355,8 @@ public class MailInfoActivity extends BaseActivity {
         // With no known id, nothing is deleted and false is returned without querying the
         // contacts.
         if (rawContactId != 0) {//根据联系人id删除且能找到这个联系人的情况下
-            // The id is appended to the Contacts content URI to address a single row.
-            deleteUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, rawContactId);
+            // The id is appended to the RawContacts content URI to address a single row.
+            deleteUri = ContentUris.withAppendedId(ContactsContract.RawContacts.CONTENT_URI, rawContactId);
             result = getContentResolver().delete(deleteUri, null, null);
             // Success means exactly one row was reported deleted; 0 rows, or more than one, counts
             // as failure.

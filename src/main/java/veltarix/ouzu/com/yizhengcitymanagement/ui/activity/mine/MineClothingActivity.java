@@ -84,7 +84,7 @@ public class MineClothingActivity extends BaseActivity {
         adapter=new MineClothingAdapter(this);
         // The divider is half a density-independent pixel converted to pixels, so it stays equally
         // thin at any screen density.
-        xRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL,CommonUtils.dip2px(this,0.5f),0xd4d4d4));
+        xRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL,CommonUtils.dip2px(this,0.5f),0xffd4d4d4));
         xRecyclerView.setAdapter(adapter);
         noData=findViewById(R.id.ll_nodata);
         btnSwap= (AppCompatButton) findViewById(R.id.btnSwap);

@@ -196,6 +196,9 @@ public class SpecifiedScheduleActivity extends BaseActivity {
                             // coverData runs before the refresh or load-more branch and adds new
                             // days to the adapter's date set in place, so header decisions depend
                             // on the days already shown.
+                            if (!isLoadMore) {
+                                scheduleAdapter.getDateSet().clear();
+                            }
                             List<MineScheduleAdapter2.ScheduleWrap> wraps = coverData(scheduleAdapter.getDateSet(), temp);
                             if (isLoadMore) {
                                 // On an empty page load-more is turned off and pageIndex stays the

@@ -514,7 +514,7 @@ public class ChoosePersonForGroupActivity extends BaseActivity {
                     }
                 }
             }
-
+            adapter.notifyDataSetChanged();
         }
     }
 

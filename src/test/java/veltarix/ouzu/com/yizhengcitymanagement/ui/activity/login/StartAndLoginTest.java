@@ -1,7 +1,6 @@
 package veltarix.ouzu.com.yizhengcitymanagement.ui.activity.login;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.telladex.yizhengcitymanagement.R;
 
@@ -20,6 +19,7 @@ import veltarix.ouzu.com.yizhengcitymanagement.utils.PreferencesUtil;
 import static org.junit.Assert.assertEquals;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.click;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.idleFor;
+import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.login;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.server;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.waitForStart;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.waitForToast;
@@ -64,14 +64,6 @@ public class StartAndLoginTest {
         PreferencesUtil.saveUser(RuntimeEnvironment.getApplication(), "13800000001", "wrong");
         assertEquals(LoginActivity.class.getName(), splashLeadsTo().getComponent().getClassName());
         assertEquals("登录失败 -2 ,账号或密码错误", waitForToast());
-    }
-
-    private LoginActivity login(String id, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_login_number)).setText(id);
-        ((EditText) login.findViewById(R.id.edit_login_pass)).setText(password);
-        click(login.findViewById(R.id.bt_login));
-        return login;
     }
 
     @Test

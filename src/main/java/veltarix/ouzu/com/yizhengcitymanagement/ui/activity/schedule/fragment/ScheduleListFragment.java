@@ -206,6 +206,9 @@ public class ScheduleListFragment extends BaseFragment implements ScheduleFragme
                         }
                         // The adapter's date list is passed in and extended, so on load-more a
                         // page that continues the last day does not repeat that day's header.
+                        if (!isLoadMore) {
+                            scheduleAdapter.getDateSet().clear();
+                        }
                         List<MineScheduleAdapter2.ScheduleWrap> wraps = coverData(scheduleAdapter.getDateSet(), temp);
                         if (isLoadMore) {
                             scheduleAdapter.addData(wraps);
