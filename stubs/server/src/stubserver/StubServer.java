@@ -112,9 +112,10 @@ public class StubServer {
     final HomeApi home = new HomeApi(this);
     final SignApi sign = new SignApi(this);
     final TaskApi task = new TaskApi(this);
+    final PeopleApi people = new PeopleApi(this);
     final JournalApi journal = new JournalApi(this);
     final MineApi mine = new MineApi(this);
-    private final List<Api> apis = Arrays.asList(home, sign, task, journal, mine);
+    private final List<Api> apis = Arrays.asList(home, sign, task, people, journal, mine);
     private final Path uploads = Files.createTempDirectory("stub-uploads");
     private int uploadCount;
 

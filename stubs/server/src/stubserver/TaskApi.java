@@ -1,5 +1,5 @@
 /*
- * Stand-in server, part of StubServer: the endpoints of tasks, sub-tasks, progress, people lists and groups, search, appraisal.
+ * Stand-in server, part of StubServer: the endpoints of tasks: lists, create, detail, sub-tasks, edit, progress, review, search.
  */
 package stubserver;
 
