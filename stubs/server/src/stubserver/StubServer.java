@@ -40,6 +40,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -107,6 +108,7 @@ public class StubServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> regIds = new HashMap<>();
     private final Random random = new Random();
+    private final AtomicInteger busy = new AtomicInteger();
     /** The seed file as read, for the areas' own keys. */
     final JsonObject seed;
     final HomeApi home = new HomeApi(this);
@@ -129,7 +131,14 @@ public class StubServer {
         users = seed.users;
         bindings = seed.bindings;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        server.createContext("/", this::serve);
+        server.createContext("/", ex -> {
+            busy.incrementAndGet();
+            try {
+                serve(ex);
+            } finally {
+                busy.decrementAndGet();
+            }
+        });
         server.start();
     }
 
@@ -158,6 +167,11 @@ public class StubServer {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** True while no request is being answered. */
+    public boolean idle() {
+        return busy.get() == 0;
     }
 
     public void stop() {
@@ -412,10 +426,20 @@ public class StubServer {
         data.addProperty("task_role", u.task_role);
         data.addProperty("access_token", token);
         data.addProperty("head_photo", u.head_photo);
-        data.addProperty("name", u.name);
+        data.addProperty("name", departmentName(u.d_id));
         data.addProperty("username", u.username);
         data.addProperty("mobile_phone", u.login_id);
         return data;
+    }
+
+    /** The department's name (the app shows a user's "name" as the department), or "". */
+    String departmentName(int id) {
+        for (Department d : departments) {
+            if (d.id == id) {
+                return d.name;
+            }
+        }
+        return "";
     }
 
     /** MD5 (lowercase hex) of the fields but sign, sorted by key as "k=v&...", then "key=" + the sign key. */
@@ -433,6 +457,16 @@ public class StubServer {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** One page of the rows: page_index counts from 1, 10 rows a page. */
+    static JsonArray page(List<JsonObject> rows, String pageIndex) {
+        int from = (pageIndex == null || !pageIndex.matches("\\d+") ? 0 : Integer.parseInt(pageIndex) - 1) * 10;
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + 10, rows.size()); i++) {
+            list.add(rows.get(i));
+        }
+        return list;
     }
 
     static JsonObject ok(String message, JsonElement data) {

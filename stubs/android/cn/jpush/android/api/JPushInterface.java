@@ -1,8 +1,9 @@
 /*
- * Stand-in for the JPush push service (a hosted service, not reachable here): only the member the
- * app calls. The registration id is made once ("stub-" plus a random UUID), kept in
- * SharedPreferences and handed back on every later call, so the app's reg_id upload has a stable
- * value to send.
+ * Stand-in for the JPush push service (a hosted service, not reachable here): only the members the
+ * app uses. The action and extra names are those of the custom-message broadcast the service sends
+ * to the app's receiver (a run or test sends that broadcast itself). The registration id is made
+ * once ("stub-" plus a random UUID), kept in SharedPreferences and handed back on every later call,
+ * so the app's reg_id upload has a stable value to send.
  */
 package cn.jpush.android.api;
 
@@ -12,6 +13,9 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 public class JPushInterface {
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String EXTRA_CONTENT_TYPE = "cn.jpush.android.CONTENT_TYPE";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     private static final String PREFS = "stub_jpush";
     private static final String KEY_REGISTRATION_ID = "registration_id";
 

@@ -7,7 +7,9 @@ import android.widget.EditText;
 
 import com.telladex.yizhengcitymanagement.R;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the Robolectric tests share: the stub server in this JVM (unless config.server.url already
- * names one), waiting on the main looper for the server's answers, clicks.
+ * names one), waiting on the main looper for the server's answers, clicks. Test classes that talk
+ * to the server extend it, so that answers still on their way are handled before the next test.
  */
 public class AppTestSupport {
 
@@ -36,6 +39,15 @@ public class AppTestSupport {
             System.setProperty("config.server.url", "http://127.0.0.1:" + server.port() + "/");
         }
         return server;
+    }
+
+    @After
+    public void settleRequests() throws Exception {
+        for (int quiet = 0; quiet < 3; ) {
+            Thread.sleep(30);
+            shadowOf(getMainLooper()).idle();
+            quiet = server == null || server.idle() ? quiet + 1 : 0;
+        }
     }
 
     /**
@@ -78,6 +90,7 @@ public class AppTestSupport {
      * Fills in the login screen and taps login.
      */
     public static LoginActivity login(String id, String password) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edit_login_number)).setText(id);
         ((EditText) login.findViewById(R.id.edit_login_pass)).setText(password);

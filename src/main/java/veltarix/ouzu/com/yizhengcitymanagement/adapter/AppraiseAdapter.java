@@ -9,14 +9,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.telladex.yizhengcitymanagement.R;
 
 import java.util.List;
 
 import veltarix.ouzu.com.yizhengcitymanagement.modle.AppraiseTaskBean;
-import veltarix.ouzu.com.yizhengcitymanagement.ui.activity.task.AppraiseInfoActivity;
 
 /**
  * 已有的考核记录; a row opens the rule's details read-only (isClose = 1).
@@ -47,9 +45,7 @@ public class AppraiseAdapter extends RecyclerView.Adapter<AppraiseAdapter.ViewHo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, AppraiseInfoActivity.class);
-                intent.putExtra("id", bean.getAppraise_id() + "");
-                intent.putExtra("title", bean.getAppraise_title());
+                Intent intent = AppraiseListAdapter.infoIntent(context, bean.getAppraise_id(), bean.getAppraise_title());
                 intent.putExtra("isClose", 1);
                 context.startActivity(intent);
             }
@@ -61,15 +57,12 @@ public class AppraiseAdapter extends RecyclerView.Adapter<AppraiseAdapter.ViewHo
         return list.size();
     }
 
-    class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.tv_title)
-        TextView tvTitle;
+    class ViewHolder extends AppraiseListAdapter.ViewHolder {
         @BindView(R.id.tv_score)
         TextView tvScore;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
         }
     }
 }

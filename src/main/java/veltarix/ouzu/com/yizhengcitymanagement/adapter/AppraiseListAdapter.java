@@ -44,12 +44,17 @@ public class AppraiseListAdapter extends RecyclerView.Adapter<AppraiseListAdapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, AppraiseInfoActivity.class);
-                intent.putExtra("id", bean.getId() + "");
-                intent.putExtra("title", bean.getAppraise_title());
-                ((Activity) context).startActivityForResult(intent, 1);
+                ((Activity) context).startActivityForResult(infoIntent(context, bean.getId(), bean.getAppraise_title()), 1);
             }
         });
+    }
+
+    /** AppraiseInfoActivity for the rule with this id and title. */
+    static Intent infoIntent(Context context, int id, String title) {
+        Intent intent = new Intent(context, AppraiseInfoActivity.class);
+        intent.putExtra("id", id + "");
+        intent.putExtra("title", title);
+        return intent;
     }
 
     @Override
@@ -57,7 +62,8 @@ public class AppraiseListAdapter extends RecyclerView.Adapter<AppraiseListAdapte
         return list.size();
     }
 
-    class ViewHolder extends RecyclerView.ViewHolder {
+    /** A rule row; AppraiseAdapter's rows add the score. */
+    static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_title)
         TextView tvTitle;
 

@@ -5,10 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.telladex.yizhengcitymanagement.R;
 
@@ -19,7 +15,7 @@ import veltarix.ouzu.com.yizhengcitymanagement.modle.AppraisePeoplesBean;
 /**
  * 可考核人员列表; the list is the caller's and a row tap is handed to the listener.
  */
-public class AssessmentPersonneAdapter extends RecyclerView.Adapter<AssessmentPersonneAdapter.ViewHolder> {
+public class AssessmentPersonneAdapter extends RecyclerView.Adapter<PersonHolder> {
     Context context;
     List<AppraisePeoplesBean.DataBean> list;
     AssessmentListener listener;
@@ -35,15 +31,14 @@ public class AssessmentPersonneAdapter extends RecyclerView.Adapter<AssessmentPe
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_assessment_personne, parent, false));
+    public PersonHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new PersonHolder(LayoutInflater.from(context).inflate(R.layout.adapter_assessment_personne, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(PersonHolder holder, int position) {
         final AppraisePeoplesBean.DataBean bean = list.get(position);
-        holder.tvName.setText(bean.getUsername());
-        holder.tvDepart.setText(bean.getName());
+        holder.show(bean.getUsername(), bean.getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,17 +50,5 @@ public class AssessmentPersonneAdapter extends RecyclerView.Adapter<AssessmentPe
     @Override
     public int getItemCount() {
         return list.size();
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.tv_name)
-        TextView tvName;
-        @BindView(R.id.tv_depart)
-        TextView tvDepart;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
-        }
     }
 }

@@ -1,14 +1,8 @@
 package veltarix.ouzu.com.yizhengcitymanagement.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.telladex.yizhengcitymanagement.R;
 
 import java.util.List;
 import java.util.Map;
@@ -18,78 +12,19 @@ import veltarix.ouzu.com.yizhengcitymanagement.modle.MailBean;
 /**
  * 通讯录：按部门分组的联系人；分组和联系人由调用方持有
  */
-public class ExpandableListAdapter extends BaseExpandableListAdapter {
-    private Context context;
-    private List<String> parentList;
-    private Map<String, List<MailBean.DataBean.UserDataBean>> map;
+public class ExpandableListAdapter extends GroupedUserAdapter<MailBean.DataBean.UserDataBean> {
 
     public ExpandableListAdapter(Context context, List<String> parentList, Map<String, List<MailBean.DataBean.UserDataBean>> map) {
-        this.context = context;
-        this.parentList = parentList;
-        this.map = map;
+        super(context, parentList, map);
     }
 
     @Override
-    public int getGroupCount() {
-        return parentList.size();
+    protected String getUsername(MailBean.DataBean.UserDataBean user) {
+        return user.getUsername();
     }
 
     @Override
-    public int getChildrenCount(int groupPosition) {
-        List<MailBean.DataBean.UserDataBean> users = map.get(parentList.get(groupPosition));
-        return users == null ? 0 : users.size();
-    }
-
-    @Override
-    public Object getGroup(int groupPosition) {
-        return parentList.get(groupPosition);
-    }
-
-    @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return map.get(parentList.get(groupPosition)).get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
-    }
-
-    @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.list_item_parent, null);
-            convertView.findViewById(R.id.ll_group_choose).setVisibility(View.GONE);
-        }
-        ((TextView) convertView.findViewById(R.id.text_parent)).setText(parentList.get(groupPosition));
-        ((ImageView) convertView.findViewById(R.id.iv_isexpanded)).setImageResource(isExpanded ? R.drawable.icon_down : R.drawable.icon_more);
-        return convertView;
-    }
-
-    @Override
-    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.list_item_child, null);
-            ((ImageView) convertView.findViewById(R.id.iv_user_head)).setImageResource(R.drawable.pic_mortx);
-            convertView.findViewById(R.id.iv_ischooseed).setVisibility(View.GONE);
-        }
-        MailBean.DataBean.UserDataBean user = (MailBean.DataBean.UserDataBean) getChild(groupPosition, childPosition);
-        ((TextView) convertView.findViewById(R.id.text_child)).setText(user.getUsername());
-        return convertView;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
+    protected void bindChoose(ImageView ivChoose, int groupPosition, int childPosition) {
+        ivChoose.setVisibility(View.GONE);
     }
 }

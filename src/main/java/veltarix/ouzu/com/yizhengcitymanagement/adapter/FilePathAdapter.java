@@ -39,6 +39,7 @@ public class FilePathAdapter extends RecyclerView.Adapter<FilePathAdapter.Vh> {
         return list.size();
     }
 
+    /** 只有一个 tv_name 的行，SearchDepartmentAdapter 也用它 */
     static class Vh extends RecyclerView.ViewHolder {
         TextView tvName;
 

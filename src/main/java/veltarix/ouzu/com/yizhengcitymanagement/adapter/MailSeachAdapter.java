@@ -38,7 +38,7 @@ public class MailSeachAdapter extends RecyclerView.Adapter<MailSeachAdapter.Vh> 
 
     @Override
     public Vh onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Vh(LayoutInflater.from(context).inflate(R.layout.item_person_seach, parent, false));
+        return Vh.create(parent);
     }
 
     @Override
@@ -80,6 +80,10 @@ public class MailSeachAdapter extends RecyclerView.Adapter<MailSeachAdapter.Vh> 
             super(itemView);
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
             tvDepart = (TextView) itemView.findViewById(R.id.tv_depart);
+        }
+
+        static Vh create(ViewGroup parent) {
+            return new Vh(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_person_seach, parent, false));
         }
     }
 }

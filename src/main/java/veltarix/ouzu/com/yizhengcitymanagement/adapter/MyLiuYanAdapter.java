@@ -38,12 +38,7 @@ public class MyLiuYanAdapter extends RecyclerView.Adapter<MyLiuYanAdapter.Vh> {
     @Override
     public void onBindViewHolder(Vh holder, int position) {
         TaskInfoBean.DataBean.ContentValueBean bean = list.get(position);
-        Glide.with(context).load(AppContents.getHostImageUrl() + bean.getHead_photo())
-                .placeholder(R.drawable.pic_mortx).bitmapTransform(new GlideCircleTransform(context)).into(holder.ivHead);
-        holder.tvName.setText(bean.getUname());
-        holder.tvDepart.setText(bean.getName());
-        holder.tvContent.setText(bean.getReply_content());
-        holder.tvTime.setText(DateUtils.getAfterTimeThree(bean.getCreatetime()));
+        holder.show(context, bean.getHead_photo(), bean.getUname(), bean.getName(), bean.getReply_content(), bean.getCreatetime());
     }
 
     @Override
@@ -51,6 +46,7 @@ public class MyLiuYanAdapter extends RecyclerView.Adapter<MyLiuYanAdapter.Vh> {
         return list.size();
     }
 
+    /** 一条留言的行，任务进度留言 MyProgressLiuYanAdapter 也用它 */
     static class Vh extends RecyclerView.ViewHolder {
         ImageView ivHead;
         TextView tvName;
@@ -65,6 +61,15 @@ public class MyLiuYanAdapter extends RecyclerView.Adapter<MyLiuYanAdapter.Vh> {
             tvDepart = itemView.findViewById(R.id.tv_depart);
             tvContent = itemView.findViewById(R.id.tv_content);
             tvTime = itemView.findViewById(R.id.tv_time);
+        }
+
+        void show(Context context, String headPhoto, String uname, String name, String content, String seconds) {
+            Glide.with(context).load(AppContents.getHostImageUrl() + headPhoto)
+                    .placeholder(R.drawable.pic_mortx).bitmapTransform(new GlideCircleTransform(context)).into(ivHead);
+            tvName.setText(uname);
+            tvDepart.setText(name);
+            tvContent.setText(content);
+            tvTime.setText(DateUtils.getAfterTimeThree(seconds));
         }
     }
 }

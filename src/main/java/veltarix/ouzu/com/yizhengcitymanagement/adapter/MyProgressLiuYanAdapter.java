@@ -3,25 +3,19 @@ package veltarix.ouzu.com.yizhengcitymanagement.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.telladex.yizhengcitymanagement.R;
-import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import veltarix.ouzu.com.yizhengcitymanagement.AppContents;
 import veltarix.ouzu.com.yizhengcitymanagement.modle.TaskScheduleInfoBean;
 import veltarix.ouzu.com.yizhengcitymanagement.utils.DateUtils;
-import veltarix.ouzu.com.yizhengcitymanagement.widget.GlideCircleTransform;
 
 /**
- * 任务进度留言列表
+ * 任务进度留言列表，行同 MyLiuYanAdapter
  */
-public class MyProgressLiuYanAdapter extends RecyclerView.Adapter<MyProgressLiuYanAdapter.Vh> {
+public class MyProgressLiuYanAdapter extends RecyclerView.Adapter<MyLiuYanAdapter.Vh> {
     Context context;
     List<TaskScheduleInfoBean.DataBean.ReplyBean> list;
 
@@ -31,40 +25,18 @@ public class MyProgressLiuYanAdapter extends RecyclerView.Adapter<MyProgressLiuY
     }
 
     @Override
-    public Vh onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Vh(LayoutInflater.from(context).inflate(R.layout.item_liuyan, parent, false));
+    public MyLiuYanAdapter.Vh onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MyLiuYanAdapter.Vh(LayoutInflater.from(context).inflate(R.layout.item_liuyan, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(Vh holder, int position) {
+    public void onBindViewHolder(MyLiuYanAdapter.Vh holder, int position) {
         TaskScheduleInfoBean.DataBean.ReplyBean bean = list.get(position);
-        Glide.with(context).load(AppContents.getHostImageUrl() + bean.getHead_photo())
-                .placeholder(R.drawable.pic_mortx).bitmapTransform(new GlideCircleTransform(context)).into(holder.ivHead);
-        holder.tvName.setText(bean.getUname());
-        holder.tvDepart.setText(bean.getName());
-        holder.tvContent.setText(bean.getContent());
-        holder.tvTime.setText(DateUtils.getAfterTimeThree(DateUtils.dataOneTwo(bean.getCreate_time())));
+        holder.show(context, bean.getHead_photo(), bean.getUname(), bean.getName(), bean.getContent(), DateUtils.dataOneTwo(bean.getCreate_time()));
     }
 
     @Override
     public int getItemCount() {
         return list.size();
-    }
-
-    static class Vh extends RecyclerView.ViewHolder {
-        ImageView ivHead;
-        TextView tvName;
-        TextView tvDepart;
-        TextView tvContent;
-        TextView tvTime;
-
-        Vh(View itemView) {
-            super(itemView);
-            ivHead = itemView.findViewById(R.id.iv_head);
-            tvName = itemView.findViewById(R.id.tv_name);
-            tvDepart = itemView.findViewById(R.id.tv_depart);
-            tvContent = itemView.findViewById(R.id.tv_content);
-            tvTime = itemView.findViewById(R.id.tv_time);
-        }
     }
 }

@@ -6,10 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.telladex.yizhengcitymanagement.R;
 
@@ -20,10 +16,10 @@ import veltarix.ouzu.com.yizhengcitymanagement.ui.activity.task.TaskInfoActivity
 import veltarix.ouzu.com.yizhengcitymanagement.utils.DateUtils;
 
 /**
- * Pending-task rows over a caller-owned list (the caller notifies after changing
- * it); a tap opens the task in TaskInfoActivity.
+ * Pending-task rows, in NewsListAdapter's row, over a caller-owned list (the caller notifies after
+ * changing it); a tap opens the task in TaskInfoActivity.
  */
-public class NeedTaskListAdapter extends RecyclerView.Adapter<NeedTaskListAdapter.NeedTaskListViewHolder> {
+public class NeedTaskListAdapter extends RecyclerView.Adapter<NewsListAdapter.NewsViewHolder> {
     Context context;
     List<TaskListBean.DataBean> list;
 
@@ -33,12 +29,12 @@ public class NeedTaskListAdapter extends RecyclerView.Adapter<NeedTaskListAdapte
     }
 
     @Override
-    public NeedTaskListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new NeedTaskListViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_newslist, parent, false));
+    public NewsListAdapter.NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new NewsListAdapter.NewsViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_newslist, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(NeedTaskListViewHolder holder, int position) {
+    public void onBindViewHolder(NewsListAdapter.NewsViewHolder holder, int position) {
         final TaskListBean.DataBean bean = list.get(position);
         holder.tvTitle.setText(bean.getTitle());
         holder.tvName.setText(bean.getName());
@@ -56,21 +52,5 @@ public class NeedTaskListAdapter extends RecyclerView.Adapter<NeedTaskListAdapte
     @Override
     public int getItemCount() {
         return list.size();
-    }
-
-    class NeedTaskListViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.tv_title)
-        TextView tvTitle;
-        @BindView(R.id.tv_name)
-        TextView tvName;
-        @BindView(R.id.tv_username)
-        TextView tvUsername;
-        @BindView(R.id.tv_time)
-        TextView tvTime;
-
-        NeedTaskListViewHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
-        }
     }
 }

@@ -6,10 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.telladex.yizhengcitymanagement.R;
@@ -40,11 +38,7 @@ public class NewPersonnelAdapter extends RecyclerView.Adapter<NewPersonnelAdapte
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         UserListBean.UserBean bean = list.get(position);
-        holder.tvName.setText(bean.getUsername());
-        holder.tvDepart.setText(bean.getName());
-        Glide.with(context).load(AppContents.getHostImageUrl() + bean.getHead_photo())
-                .error(R.drawable.pic_mortx).placeholder(R.drawable.pic_mortx)
-                .bitmapTransform(new GlideCircleTransform(context)).into(holder.ivHead);
+        holder.show(context, bean, bean.getUsername(), bean.getName());
     }
 
     @Override
@@ -52,17 +46,20 @@ public class NewPersonnelAdapter extends RecyclerView.Adapter<NewPersonnelAdapte
         return list.size();
     }
 
-    class ViewHolder extends RecyclerView.ViewHolder {
+    /** A person row with the round head photo; PersonnerSearchAdapter's rows add the tick. */
+    static class ViewHolder extends PersonHolder {
         @BindView(R.id.iv_head)
         ImageView ivHead;
-        @BindView(R.id.tv_name)
-        TextView tvName;
-        @BindView(R.id.tv_depart)
-        TextView tvDepart;
 
-        public ViewHolder(View itemView) {
+        ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
+        }
+
+        void show(Context context, UserListBean.UserBean bean, CharSequence name, CharSequence depart) {
+            show(name, depart);
+            Glide.with(context).load(AppContents.getHostImageUrl() + bean.getHead_photo())
+                    .error(R.drawable.pic_mortx).placeholder(R.drawable.pic_mortx)
+                    .bitmapTransform(new GlideCircleTransform(context)).into(ivHead);
         }
     }
 }

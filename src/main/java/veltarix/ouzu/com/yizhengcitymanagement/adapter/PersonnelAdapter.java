@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.telladex.yizhengcitymanagement.R;
 
@@ -42,8 +41,7 @@ public class PersonnelAdapter extends RecyclerView.Adapter<PersonnelAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         TaskInfoBean.DataBean.ForwardingPeopleBean bean = list.get(position);
-        holder.tvName.setText(bean.getUsername());
-        holder.tvDepart.setText(bean.getName());
+        holder.show(bean.getUsername(), bean.getName());
         if (isShowRead == 1) {
             holder.tvRead.setVisibility(View.VISIBLE);
             holder.tvRead.setText(bean.getIs_read() == 1 ? "已读" : "未读");
@@ -63,11 +61,7 @@ public class PersonnelAdapter extends RecyclerView.Adapter<PersonnelAdapter.View
         return list.size();
     }
 
-    class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.tv_name)
-        TextView tvName;
-        @BindView(R.id.tv_depart)
-        TextView tvDepart;
+    class ViewHolder extends PersonHolder {
         @BindView(R.id.tv_read)
         TextView tvRead;
         @BindView(R.id.tv_task_review)
@@ -75,7 +69,6 @@ public class PersonnelAdapter extends RecyclerView.Adapter<PersonnelAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
         }
     }
 }

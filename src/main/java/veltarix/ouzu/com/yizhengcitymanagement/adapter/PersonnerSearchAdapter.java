@@ -11,20 +11,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
-import com.bumptech.glide.Glide;
 import com.telladex.yizhengcitymanagement.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import veltarix.ouzu.com.yizhengcitymanagement.AppContents;
 import veltarix.ouzu.com.yizhengcitymanagement.modle.UserListBean;
-import veltarix.ouzu.com.yizhengcitymanagement.widget.GlideCircleTransform;
 
 /**
  * 搜索选人; ticks the people whose id ("" + id) is in the chosen list, marks the search key in
@@ -68,11 +63,7 @@ public class PersonnerSearchAdapter extends RecyclerView.Adapter<PersonnerSearch
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final UserListBean.UserBean bean = list.get(position);
-        holder.tvName.setText(markKey(bean.getUsername()));
-        holder.tvDepart.setText(markKey(bean.getName()));
-        Glide.with(context).load(AppContents.getHostImageUrl() + bean.getHead_photo())
-                .error(R.drawable.pic_mortx).placeholder(R.drawable.pic_mortx)
-                .bitmapTransform(new GlideCircleTransform(context)).into(holder.ivHead);
+        holder.show(context, bean, markKey(bean.getUsername()), markKey(bean.getName()));
         if (choosedList.contains("" + bean.getId())) {
             holder.ivChoose.setImageResource(R.drawable.icon_checked);
         } else {
@@ -101,19 +92,12 @@ public class PersonnerSearchAdapter extends RecyclerView.Adapter<PersonnerSearch
         return list.size();
     }
 
-    class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.iv_head)
-        ImageView ivHead;
-        @BindView(R.id.tv_name)
-        TextView tvName;
-        @BindView(R.id.tv_depart)
-        TextView tvDepart;
+    class ViewHolder extends NewPersonnelAdapter.ViewHolder {
         @BindView(R.id.iv_ischooseed)
         ImageView ivChoose;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.telladex.yizhengcitymanagement.R;
 
@@ -19,7 +18,7 @@ import veltarix.ouzu.com.yizhengcitymanagement.modle.UserListBean;
  * 搜索界面的部门选择；list 是显示的部门（可能带 id 为 0 的"更多"），allList 是全部部门。
  * 开始时全选，getSelectDepart 返回 "|id|id|"，没有选中时为 ""
  */
-public class SearchDepartmentAdapter extends RecyclerView.Adapter<SearchDepartmentAdapter.Vh> {
+public class SearchDepartmentAdapter extends RecyclerView.Adapter<FilePathAdapter.Vh> {
     Context context;
     List<UserListBean.DepartmentBean> list;
     List<UserListBean.DepartmentBean> allList;
@@ -62,12 +61,12 @@ public class SearchDepartmentAdapter extends RecyclerView.Adapter<SearchDepartme
     }
 
     @Override
-    public Vh onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Vh(LayoutInflater.from(context).inflate(R.layout.item_search_department, parent, false));
+    public FilePathAdapter.Vh onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FilePathAdapter.Vh(LayoutInflater.from(context).inflate(R.layout.item_search_department, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(Vh holder, int position) {
+    public void onBindViewHolder(FilePathAdapter.Vh holder, int position) {
         final UserListBean.DepartmentBean bean = list.get(position);
         holder.tvName.setText(bean.getName());
         boolean isChoosed = bean.getId() != 0 && (all || choosed.contains(bean.getId()));
@@ -101,14 +100,5 @@ public class SearchDepartmentAdapter extends RecyclerView.Adapter<SearchDepartme
     @Override
     public int getItemCount() {
         return list.size();
-    }
-
-    static class Vh extends RecyclerView.ViewHolder {
-        TextView tvName;
-
-        Vh(View itemView) {
-            super(itemView);
-            tvName = itemView.findViewById(R.id.tv_name);
-        }
     }
 }

@@ -53,8 +53,7 @@ public class Appraise {
         String whereStr = " _ID=? AND USER_ID=?";
         Cursor cursor = null;
         try {
-            // The query's cursor is not assigned, so cursor stays null and nothing is deleted.
-            resolver.query(CONTENT_URI, null, findWhere, new String[]{info.getId()}, " LIMIT 2 OFFSET 0 ");
+            cursor = resolver.query(CONTENT_URI, null, findWhere, new String[]{info.getId()}, COLUMN_ID + " LIMIT 2 OFFSET 0 ");
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();

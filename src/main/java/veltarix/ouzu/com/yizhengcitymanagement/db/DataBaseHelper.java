@@ -14,7 +14,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     /**
      * Raising this drops and recreates every table below, losing stored rows.
      */
-    private final static int VERSION =3 ;
+    private final static int VERSION =4 ;
     private static final String DATABASE_NAME = "cm.db";
     private static DataBaseHelper mInstance = null;
 
@@ -39,6 +39,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             db.execSQL("CREATE TABLE news( _id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,id TEXT,news INTEGER,link_type INTEGER,user_id TEXT );");
             db.execSQL("CREATE TABLE leave( _id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,id TEXT,news INTEGER,status TEXT,user_id TEXT );");
             db.execSQL(AgendaTable.CREATE_TABLE_SQL);
+            db.execSQL(Appraise.CREATE_TABLE_SQL);
         } catch (Exception e) {
             Log.e(TAG,"create tables error",e);
         }
@@ -52,6 +53,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS news");
         db.execSQL("DROP TABLE IF EXISTS leave");
         db.execSQL("DROP TABLE IF EXISTS " + AgendaTable.TABLE_NAME);
+        db.execSQL("DROP TABLE IF EXISTS " + Appraise.TABLE_NAME);
         onCreate(db);
     }
 

@@ -5,6 +5,8 @@ import com.google.gson.annotations.Expose;
 import java.io.Serializable;
 import java.util.List;
 
+import veltarix.ouzu.com.yizhengcitymanagement.adapter.ClothingChoiceAdapter;
+
 /**
  * Goods that can be bought with the clothing balance; the status fields come from BaseResult.
  */
@@ -19,7 +21,7 @@ public class ExchangeClothingResp extends BaseResult {
     /**
      * Serializable because the chosen goods go back to the swap screen as an Intent extra.
      */
-    public static class Goods implements Serializable {
+    public static class Goods implements Serializable, ClothingChoiceAdapter.Clothing {
         private int clothing_id;
         private String top_clothing_name;
         private String clothing_name;

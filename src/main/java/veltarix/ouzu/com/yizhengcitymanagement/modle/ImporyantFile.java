@@ -23,37 +23,6 @@ public class ImporyantFile {
         return data;
     }
 
-    public static class Data {
-        private int id;
-        private String title;
-        /**
-         * Department of the publisher.
-         */
-        private String name;
-        private String username;
-        /**
-         * Unix seconds.
-         */
-        private long createtime;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getUsername() {
-            return username;
-        }
-
-        public long getCreatetime() {
-            return createtime;
-        }
+    public static class Data extends NewsBean {
     }
 }

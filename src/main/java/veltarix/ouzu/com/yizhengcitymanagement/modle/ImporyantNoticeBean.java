@@ -18,41 +18,13 @@ public class ImporyantNoticeBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends NewsBean {
 
-        private int id;
-        private String title;
-        private String name;
-        private String username;
-        /**
-         * Unix seconds.
-         */
-        private long createtime;
         private int not_read_count;
         /**
          * Path under the image URL prefix; empty when the notice has no picture.
          */
         private String image;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getUsername() {
-            return username;
-        }
-
-        public long getCreatetime() {
-            return createtime;
-        }
 
         public int getNot_read_count() {
             return not_read_count;

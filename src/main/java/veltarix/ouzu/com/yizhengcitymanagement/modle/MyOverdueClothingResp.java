@@ -4,6 +4,8 @@ import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
+import veltarix.ouzu.com.yizhengcitymanagement.adapter.ClothingChoiceAdapter;
+
 /**
  * Overdue clothing list; the status fields come from BaseResult.
  */
@@ -31,7 +33,7 @@ public class MyOverdueClothingResp extends BaseResult {
         this.data = data;
     }
 
-    public static class ClothingInfo {
+    public static class ClothingInfo implements ClothingChoiceAdapter.Clothing {
         private int clothing_id;
         private int user_id;
         private String clothing_name;

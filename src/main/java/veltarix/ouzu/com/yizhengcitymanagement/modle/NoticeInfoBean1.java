@@ -24,43 +24,15 @@ public class NoticeInfoBean1 {
         return data;
     }
 
-    public static class DataBean {
+    /**
+     * The article as banner_info has it, with its attachments.
+     */
+    public static class DataBean extends BanInfoBean.BannerInfoBean {
 
-        private String name;
-        private String title;
-        private String username;
-        /**
-         * Unix seconds.
-         */
-        private long createtime;
-        /**
-         * JSON text: an array of arrays of {"type","value"} objects, as in banner_info.
-         */
-        private String content;
         /**
          * Attachment paths under the image URL prefix; may be absent.
          */
         private List<String> enclosure;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getUsername() {
-            return username;
-        }
-
-        public long getCreatetime() {
-            return createtime;
-        }
-
-        public String getContent() {
-            return content;
-        }
 
         public List<String> getEnclosure() {
             return enclosure;

@@ -27,37 +27,6 @@ public class PartyBean {
     /**
      * One entry of the list, as its list adapter shows it.
      */
-    public static class DataBean {
-        private int id;
-        private String title;
-        /**
-         * Department of the publisher.
-         */
-        private String name;
-        private String username;
-        /**
-         * Unix seconds.
-         */
-        private long createtime;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getUsername() {
-            return username;
-        }
-
-        public long getCreatetime() {
-            return createtime;
-        }
+    public static class DataBean extends NewsBean {
     }
 }

@@ -18,20 +18,12 @@ public class PublicsTaskListBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends NewsBean {
 
-        private int id;
         /**
          * Parent task id; 0 for a top-level task.
          */
         private int p_id;
-        private String title;
-        private String name;
-        private String username;
-        /**
-         * Unix seconds.
-         */
-        private long createtime;
         /**
          * 1 when the task has an attachment.
          */
@@ -43,28 +35,8 @@ public class PublicsTaskListBean {
          */
         private String content_image;
 
-        public int getId() {
-            return id;
-        }
-
         public int getP_id() {
             return p_id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getUsername() {
-            return username;
-        }
-
-        public long getCreatetime() {
-            return createtime;
         }
 
         public int getFile() {

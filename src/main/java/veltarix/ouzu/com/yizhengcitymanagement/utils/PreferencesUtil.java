@@ -3,6 +3,8 @@ package veltarix.ouzu.com.yizhengcitymanagement.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import veltarix.ouzu.com.yizhengcitymanagement.application.MyApplication;
+
 public class PreferencesUtil {
 
     private static final String NAME = "city_management";
@@ -92,24 +94,31 @@ public class PreferencesUtil {
     }
 
     /**
+     * 关注列表按登录用户分开保存
+     */
+    private static String ofUser(String key) {
+        return key + "_" + MyApplication.getAppInstance().getUserInfo().getId();
+    }
+
+    /**
      * 关注的他人日志
      */
     public static void saveWatchfulUserId(Context context, String ids) {
-        put(context, "watchful_user_id", ids);
+        put(context, ofUser("watchful_user_id"), ids);
     }
 
     public static String getWatchfulUserId(Context context) {
-        return get(context, "watchful_user_id");
+        return get(context, ofUser("watchful_user_id"));
     }
 
     /**
      * 关注的他人日程
      */
     public static void saveWatchfulScheduleUserId(Context context, String ids) {
-        put(context, "watchful_schedule_user_id", ids);
+        put(context, ofUser("watchful_schedule_user_id"), ids);
     }
 
     public static String getWatchfulScheduleUserId(Context context) {
-        return get(context, "watchful_schedule_user_id");
+        return get(context, ofUser("watchful_schedule_user_id"));
     }
 }

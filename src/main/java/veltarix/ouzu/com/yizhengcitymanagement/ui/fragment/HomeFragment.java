@@ -554,7 +554,7 @@ public class HomeFragment extends BaseFragment implements HomePageAdapter.OnClic
             //获取经度信息
             longitude = location.getLongitude();
             address = location.getAddrStr();
-            if (latitude == null || latitude == null) {
+            if (latitude == null || longitude == null) {
                 return;
             }
             if (address != null && address.startsWith("中国")) {

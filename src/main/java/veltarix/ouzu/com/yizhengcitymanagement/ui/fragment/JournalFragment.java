@@ -113,19 +113,9 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onItemClick(Object object) {
                 String text = (String) object;
-                // Only the two listed strings map to their fragments; any other item falls through
-                // to the followed-journal fragment.
-                if ("我的日志".equals(text)) {
-                    currentFragment = switchFragment(R.id.frame, currentFragment,
-                            MineJournalFragmengt.class.getName());
-                } else if ("他人日志".equals(text)) {
-                    currentFragment = switchFragment(R.id.frame, currentFragment,
-                            OtherJournalFragment.class.getName());
-                }else {
-                    currentFragment = switchFragment(R.id.frame, currentFragment,
-                            GuanzhuJounalFragment.class.getName());
-
-                }
+                // Only the two listed strings map to their tabs; any other item falls through to
+                // the followed-journal tab. Going through the tab keeps type and its styling in step.
+                onViewClicked("我的日志".equals(text) ? tvMy : "他人日志".equals(text) ? tvOther : tvGuanzhu);
                 customSpinner.setText(text);
             }
 
@@ -138,7 +128,7 @@ public class JournalFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * Selected tab index: 0 mine, 1 others, 2 followed. It starts at 0 to match the initial
-     * MineJournalFragmengt, and the spinner path does not update it.
+     * MineJournalFragmengt.
      */
     int type = 0;
 

@@ -252,14 +252,11 @@ public class OtherJournalFragment extends BaseFragment implements JournalFragmen
 
                     }else{
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                        // This label pads the month to two digits, e.g. "03月5日", unlike the
-                        // day-step label "3月5日".
-                        SimpleDateFormat mdf=new SimpleDateFormat("MM月d日");
                         try {
                             // Parsed date is midnight of that day, so later stepping keeps
                             // midnight.
                             today = sdf.parse(time);
-                            tvToday.setText(mdf.format(today));
+                            tvToday.setText(dateFormat.format(today));
                             onRefresh();
                         } catch (ParseException e) {
                         }

@@ -769,6 +769,9 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
     //是否显示提示
     private void setShowHead(List<TaskListBean.DataBean> showList, int clickType) {
         boolean isShowHead = false;
+        for (TaskListBean.DataBean bean : showList) {
+            isShowHead |= TaskTable.countById(getContext().getContentResolver(), "" + mApp.getUserInfo().getId(), "" + bean.getId()) > 0;
+        }
 
         switch (clickType) {
             case 0:

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport;
 import veltarix.ouzu.com.yizhengcitymanagement.ui.activity.schedule.fragment.ScheduleFragment;
 import veltarix.ouzu.com.yizhengcitymanagement.ui.fragment.HomeFragment;
 import veltarix.ouzu.com.yizhengcitymanagement.ui.fragment.JournalFragment;
@@ -21,7 +22,7 @@ import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.click;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.loginToMain;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends AppTestSupport {
 
     private static int icon(MainActivity main, int id) {
         return shadowOf(((ImageView) main.findViewById(id)).getDrawable()).getCreatedFromResId();

@@ -71,7 +71,7 @@ public class BannerInfoActivity extends BaseActivity {
         initData();
     }
 
-    private void initData() {
+    void initData() {
         // id comes from initPutExtra; if the intent has no "id" extra, getStringExtra gives null
         // and that null is passed to the request as-is.
         Call<BanInfoBean> call = RetrofitUtil.getInstance().create(RetrofitInterface.class).getBannerInfo(id);
@@ -106,7 +106,7 @@ public class BannerInfoActivity extends BaseActivity {
         });
     }
 
-    private void dealtData(BanInfoBean.BannerInfoBean data) {
+    void dealtData(BanInfoBean.BannerInfoBean data) {
         infoBean.setName(data.getName());
         infoBean.setTitle(data.getTitle());
         infoBean.setUsername(data.getUsername());
@@ -145,7 +145,7 @@ public class BannerInfoActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
     }
 
-    private void initView() {
+    void initView() {
     ivLeft.setVisibility(View.VISIBLE);
     ivLeft.setImageResource(R.drawable.icon_return);
     tvTitle.setText("新闻详情");
@@ -156,7 +156,7 @@ public class BannerInfoActivity extends BaseActivity {
     recyNotice.setAdapter(adapter);
     }
 
-    private void initPutExtra() {
+    void initPutExtra() {
     id = getIntent().getStringExtra("id");
     }
 

@@ -3,7 +3,7 @@
  * map, then fetches the day list. showTime fills the seven day tabs, sets each tab to a quarter of
  * the screen width and requests duty for the first day. Tapping a tab sets type, highlights the
  * tab through setColor, and either reuses that day's cached DutyBean or requests it. initDutyShow
- * caches each reply in the slot chosen by type, and initDutyInfo refills parentList and map in
+ * caches each reply in the slot of the tab that asked, and initDutyInfo refills parentList and map in
  * place so the adapter, which holds those same objects, redraws.
  */
 package veltarix.ouzu.com.yizhengcitymanagement.ui.activity.home;
@@ -116,7 +116,7 @@ public class BeOnDutyActivity extends BaseActivity {
     LinearLayout llNodata;
     /**
      * 1-based index of the selected tab, 1 to 7. It starts at 1 to match the first-day request
-     * made from showTime, and it also picks the cache slot for incoming duty replies.
+     * made from showTime, and each request takes its cache slot from it.
      */
     int type = 1;
     TimeShowBean timeShowBean;
@@ -232,6 +232,7 @@ public class BeOnDutyActivity extends BaseActivity {
 
     private void initDutyShow(String times) {
         Call<DutyBean> call = RetrofitUtil.getInstance().create(RetrofitInterface.class).getDutyShow(times);
+        final int slot = type;
         call.enqueue(new Callback<DutyBean>() {
             @Override
             public void onResponse(Call<DutyBean> call, Response<DutyBean> response) {
@@ -240,9 +241,9 @@ public class BeOnDutyActivity extends BaseActivity {
                 }
                 if (response.body()!=null){
                     if (response.body().getCode()==1){
-                        // The slot is chosen from type as it is when the reply arrives, not from
-                        // the tab that sent the request.
-                        switch (type){
+                        // The slot is the tab that sent the request, even if another tab is
+                        // selected by the time the reply arrives.
+                        switch (slot){
                             case 1:
                                 bean1 = response.body();
                                 break;
@@ -265,9 +266,9 @@ public class BeOnDutyActivity extends BaseActivity {
                                 bean7 = response.body();
                                 break;
                         }
-                        // The reply is displayed right away; later visits to the same tab reuse
-                        // the cached bean through initDutyInfo without a new request.
-                        initDutyInfo(response.body());
+                        // The reply is displayed if its tab is still selected; later visits to
+                        // the same tab reuse the cached bean through initDutyInfo without a new request.
+                        if (slot == type) initDutyInfo(response.body());
                     } else {
                         showToast(response.body().getMessage());
                     }

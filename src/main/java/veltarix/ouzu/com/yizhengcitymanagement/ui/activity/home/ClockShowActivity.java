@@ -766,7 +766,7 @@ public class ClockShowActivity extends BaseActivity {
                     expandablelistview.setVisibility(View.VISIBLE);
                     // Empties the personal record list while switching to the department view.
                     list.clear();
-                    adapter.notifyDataSetChanged();
+                    clockAdapter.notifyDataSetChanged();
                     xrecyMyclock.setVisibility(View.GONE);
                 } else {
                     powerType = 0;

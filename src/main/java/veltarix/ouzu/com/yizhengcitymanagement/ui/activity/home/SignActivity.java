@@ -514,7 +514,10 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
 
             // This local list shadows the photo list field; it holds POIs.
             List<Poi> list = location.getPoiList();
-            if (list == null || list.size() == 0) {
+            if (location.getAddrStr() == null) {
+                // A fix without an address leaves none, so upSign refuses to send.
+                address = "";
+            } else if (list == null || list.size() == 0) {
                 if (location.getAddrStr().startsWith("中国")) {
                     address = location.getStreet() + "," + location.getAddrStr().substring(2);
                 } else {

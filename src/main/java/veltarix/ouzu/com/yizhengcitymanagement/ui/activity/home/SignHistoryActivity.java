@@ -122,8 +122,8 @@ public class SignHistoryActivity extends BaseActivity {
      */
     SignHistoryAdapter adapter;
     /**
-     * Page requested by initDataWeek. It is shared by all eight cells: pull-to-refresh resets it
-     * to 1, load-more increments it, and switching back to the personal view resets it.
+     * Page requested by initDataWeek. It is shared by all eight cells: pull-to-refresh, a new day
+     * or range and switching back to the personal view reset it to 1; load-more increments it.
      */
     int page = 1;
     /**
@@ -217,6 +217,8 @@ public class SignHistoryActivity extends BaseActivity {
      * changes and before initDataOther or a child click reads those fields.
      */
     private void setTime() {
+        // A new day or range starts again at its first page.
+        page = 1;
         if (type != 8) {
             // The day's start is startTime plus (type − 1) days, passed through DateUtils. The end
             // is that parsed number plus 86400. So for type 3, the range starts two days after
@@ -917,6 +919,7 @@ public class SignHistoryActivity extends BaseActivity {
                         // initDataWeek, which works out its own range.
                         if (powerType == 0) {
                             if (week8List == null) {
+                                page = 1;
                                 initDataWeek(type);
                             } else {
                                 list.clear();

@@ -47,7 +47,7 @@ public class SignLookActivity extends BaseActivity {
     /**
      * Key given to mApp.setActivityIntent after the filter changes.
      */
-    public static final String REFRESH_SIGNLOOK_0 = "REFRESH_TASKINFO_0";
+    public static final String REFRESH_SIGNLOOK_0 = "REFRESH_SIGNLOOK_0";
 
 
     @BindView(R.id.iv_left)

@@ -540,7 +540,7 @@ public class TrajectoryActivity extends BaseActivity0 implements TimeSelector.Re
             case R.id.ll_time:
                 // Snapshot of the date before picking, which handle compares against.
                 newTime = tvNewtime.getText().toString().trim();
-                timeSelector.show(tvNewtime, null);
+                timeSelector.show(tvNewtime, this);
                 break;
             case R.id.ll_duration:
                 showTimePopupWindow();
@@ -885,7 +885,8 @@ public class TrajectoryActivity extends BaseActivity0 implements TimeSelector.Re
                 args.putString("Latitude", bean.getLatitude());
                 args.putString("createtime", bean.getCreatetime());
                 args.putString("username", bean.getUsername());
-                args.putString("Position", i + "");
+                // The index this record ends at in people, which is reversed.
+                args.putString("Position", (data.size() - 1 - i) + "");
 
                 BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.icon_qnmlgb);
 
@@ -1019,12 +1020,12 @@ public class TrajectoryActivity extends BaseActivity0 implements TimeSelector.Re
                 } else {
                     tvDuration.setText(newTimes);
                     // Other entries become the duration label and reload the current view: the
-                    // person in people_id if set, otherwise the user's department, or the user's
+                    // person in people_id if set, otherwise the chosen department, or the user's
                     // own track in personal mode.
                     if (type != 0) {
                         if (people_id == null) {
                             ll_image.setVisibility(View.GONE);
-                            initData("" + userBean.getD_id());
+                            initData(dataD_id);
                         } else {
                             initPeopleDate(people_id);
                         }
@@ -1089,12 +1090,15 @@ public class TrajectoryActivity extends BaseActivity0 implements TimeSelector.Re
 
                     // Minutes are not padded, so 9:05–17:30 shows as 9:5-17:30. No fixed duration
                     // case matches this text, so later reloads fall to the custom branch. In
-                    // department mode this always reloads the user's department, regardless of
-                    // people_id.
+                    // department mode it reloads the person in people_id, or the chosen department.
                     tvDuration.setText(startHour + ":" + startMinute + "-" + endHour + ":" + endMinute);
                     if (type != 0) {
-                        ll_image.setVisibility(View.GONE);
-                        initData("" + userBean.getD_id());
+                        if (people_id == null) {
+                            ll_image.setVisibility(View.GONE);
+                            initData(dataD_id);
+                        } else {
+                            initPeopleDate(people_id);
+                        }
                     } else {
                         initPeopleDate("" + userBean.getId());
                         ll_image.setVisibility(View.VISIBLE);

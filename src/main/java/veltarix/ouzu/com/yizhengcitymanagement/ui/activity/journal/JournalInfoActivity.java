@@ -291,18 +291,18 @@ public class JournalInfoActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_image1:
                 // Each size check stops a tap on a slot from asking for an index the image list
-                // lacks.
-                if (data.getJournal_image().size() >= 1) {
+                // lacks; before the detail has arrived there is nothing to show.
+                if (data != null && data.getJournal_image().size() >= 1) {
                     lookMoKuaiImage(0, data.getJournal_image());
                 }
                 break;
             case R.id.iv_image2:
-                if (data.getJournal_image().size() >= 2) {
+                if (data != null && data.getJournal_image().size() >= 2) {
                     lookMoKuaiImage(1, data.getJournal_image());
                 }
                 break;
             case R.id.iv_image3:
-                if (data.getJournal_image().size() >= 3) {
+                if (data != null && data.getJournal_image().size() >= 3) {
                     lookMoKuaiImage(2, data.getJournal_image());
                 }
                 break;

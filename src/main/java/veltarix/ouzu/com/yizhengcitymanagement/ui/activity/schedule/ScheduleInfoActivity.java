@@ -265,38 +265,33 @@ public class ScheduleInfoActivity extends BaseActivity {
      * 关注此人的日程
      */
     private void collect() {
-        Call<VcodeBean> call = RetrofitUtil.getInstance().create(RetrofitInterface.class)
-                .getCollectSchulde(userBean.getAccess_token(), otherUserId, "1");
-        call.enqueue(new Callback<VcodeBean>() {
+        send(RetrofitUtil.getInstance().create(RetrofitInterface.class)
+                .getCollectSchulde(userBean.getAccess_token(), otherUserId, "1"), new Runnable() {
             @Override
-            public void onResponse(Call<VcodeBean> call, Response<VcodeBean> response) {
-                if (isFinishing()) {
-                    return;
-                }
-                if (response.body() != null) {
-                    if (response.body().getCode() == 1) {
-                        mApp.setActivityIntent(ScheduleListActivity.REFRESH_SCHEDULELIST_0, 0);
-                        showToast("关注成功");
-                    } else {
-                        showToast(response.body().getMessage());
-                    }
-                } else {
-                    showToast(R.string.network_anomaly);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<VcodeBean> call, Throwable t) {
-                if (!isFinishing()) {
-                    showToast(R.string.network_anomaly);
-                }
+            public void run() {
+                mApp.setActivityIntent(ScheduleListActivity.REFRESH_SCHEDULELIST_0, 0);
+                showToast("关注成功");
             }
         });
     }
 
     private void reply(String content) {
-        Call<VcodeBean> call = RetrofitUtil.getInstance().create(RetrofitInterface.class)
-                .setAgendaReply(userBean.getAccess_token(), content, id);
+        send(RetrofitUtil.getInstance().create(RetrofitInterface.class)
+                .setAgendaReply(userBean.getAccess_token(), content, id), new Runnable() {
+            @Override
+            public void run() {
+                showToast("回复成功");
+                edReply.setText("");
+                hintKbTwo();
+                initData();
+            }
+        });
+    }
+
+    /**
+     * 关注、回复共用：code 为 1 时执行 onSuccess，否则提示
+     */
+    private void send(Call<VcodeBean> call, final Runnable onSuccess) {
         call.enqueue(new Callback<VcodeBean>() {
             @Override
             public void onResponse(Call<VcodeBean> call, Response<VcodeBean> response) {
@@ -305,10 +300,7 @@ public class ScheduleInfoActivity extends BaseActivity {
                 }
                 if (response.body() != null) {
                     if (response.body().getCode() == 1) {
-                        showToast("回复成功");
-                        edReply.setText("");
-                        hintKbTwo();
-                        initData();
+                        onSuccess.run();
                     } else {
                         showToast(response.body().getMessage());
                     }

@@ -270,8 +270,8 @@ public class SpecifiedScheduleActivity extends BaseActivity {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd EE", Locale.CHINESE);
         List<MineScheduleAdapter2.ScheduleWrap> wraps = new ArrayList<>();
         for (ScheduleBean.DataBean schedule : data) {
-            // createtime is in seconds; the long multiply converts it to milliseconds for Date.
-            Date date = new Date(schedule.getCreatetime() * 1000L);
+            // Grouped by the schedule's day, processing_times in seconds, as ScheduleListFragment does.
+            Date date = new Date(schedule.getProcessing_times() * 1000L);
             String week = format.format(date);
             if (dateSet.isEmpty()) {
                 wraps.add(new MineScheduleAdapter2.ScheduleWrap(0, week, schedule));

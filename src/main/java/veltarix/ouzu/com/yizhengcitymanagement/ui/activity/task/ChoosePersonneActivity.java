@@ -97,8 +97,8 @@ public class ChoosePersonneActivity extends BaseActivity {
      */
     private List<UserListBean.DepartmentBean> tempGroup = new ArrayList<>();
     /**
-     * Selected users per group, shared with the adapter. It is rebuilt from peopList on every
-     * reload, so taps made before dealData runs are lost.
+     * Selected users per group, shared with the adapter. Each reload rebuilds it from peopList and
+     * the people ticked before the reload.
      */
     public  Map<UserListBean.DepartmentBean,List<UserListBean.UserBean>> isChoosed = new HashMap<>();
     public List<String> parentList = new ArrayList<>();
@@ -326,10 +326,15 @@ public class ChoosePersonneActivity extends BaseActivity {
 
     /**
      * Clears the shared collections and rebuilds them with custom groups first, then departments,
-     * then copies the keys into parents in map order.
+     * then copies the keys into parents in map order; the people ticked before are ticked again.
      */
     private void dealData() {
-
+        ArrayList<String> ticked = new ArrayList<>();
+        for (List<UserListBean.UserBean> users : isChoosed.values()) {
+            for (int i = 0; users != null && i < users.size(); i++) {
+                ticked.add(users.get(i).getId() + "");
+            }
+        }
         parentList.clear();
         map.clear();
         parents.clear();
@@ -341,6 +346,7 @@ public class ChoosePersonneActivity extends BaseActivity {
         parents.addAll(new ArrayList<UserListBean.DepartmentBean>(map.keySet()));
 
         adapter.notifyDataSetChanged();
+        upData(ticked);
 
     }
 

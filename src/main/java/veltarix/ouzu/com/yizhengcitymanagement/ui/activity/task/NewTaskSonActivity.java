@@ -655,7 +655,7 @@ public class NewTaskSonActivity extends BaseActivity implements View.OnClickList
                 if (oldTime.equals("一天后") || oldTime.equals("三天后") || oldTime.equals("一周后")) {
                     tvTaskExpiretime.setText(DateUtils.getStrTimeThree(System.currentTimeMillis() + ""));
                 }
-                timeSelector.show(tvTaskExpiretime, null);
+                timeSelector.show(tvTaskExpiretime, this);
 
                 break;
             case R.id.ll_choose_shot:

@@ -140,7 +140,7 @@ public class TaskSonInfoActivity extends BaseActivity {
         initData();
     }
 
-    private void initData() {
+    void initData() {
         Call<TaskInfoBean> call = RetrofitUtil.getInstance().create(RetrofitInterface.class).getTaskInfo(id, userBean.getAccess_token());
         call.enqueue(new Callback<TaskInfoBean>() {
             @Override

@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport;
 import veltarix.ouzu.com.yizhengcitymanagement.application.MyApplication;
 import veltarix.ouzu.com.yizhengcitymanagement.ui.activity.AboutUsActivity;
 import veltarix.ouzu.com.yizhengcitymanagement.ui.activity.MainActivity;
@@ -28,7 +29,7 @@ import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.waitForToas
  * The splash screen's auto-login and the password login screen, against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartAndLoginTest {
+public class StartAndLoginTest extends AppTestSupport {
 
     @Before
     public void setUp() {
@@ -46,7 +47,7 @@ public class StartAndLoginTest {
         PreferencesUtil.saveUser(RuntimeEnvironment.getApplication(), "13800000001", "123456");
         Intent next = splashLeadsTo();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("张伟", MyApplication.getAppInstance().getUserInfo().getName());
+        assertEquals("张伟", MyApplication.getAppInstance().getUserInfo().getUsername());
     }
 
     @Test
@@ -81,7 +82,7 @@ public class StartAndLoginTest {
         LoginActivity login = login("13800000002", "123456");
         assertEquals(MainActivity.class.getName(), waitForStart(login).getComponent().getClassName());
         assertEquals("13800000002", PreferencesUtil.getUserName(login));
-        assertEquals("李娜", MyApplication.getAppInstance().getUserInfo().getName());
+        assertEquals("李娜", MyApplication.getAppInstance().getUserInfo().getUsername());
     }
 
     @Test

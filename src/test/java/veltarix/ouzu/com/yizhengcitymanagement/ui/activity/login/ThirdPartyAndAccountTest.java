@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import veltarix.ouzu.com.yizhengcitymanagement.AppContents;
+import veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport;
 import veltarix.ouzu.com.yizhengcitymanagement.ui.activity.MainActivity;
 import veltarix.ouzu.com.yizhengcitymanagement.utils.PreferencesUtil;
 
@@ -31,7 +32,7 @@ import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.waitForToas
  * Third-party sign-in (bound and unbound), binding, registration and the password screens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ThirdPartyAndAccountTest {
+public class ThirdPartyAndAccountTest extends AppTestSupport {
 
     @Before
     public void setUp() {

@@ -227,6 +227,15 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
     }
 
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 人员设定 returns with request code 2: the others' list reloads with the new people.
+        if (requestCode == 2 && currentFragment instanceof OtherScheduleFragment) {
+            ((IRefreshDate) currentFragment).onRefresh();
+        }
+    }
+
     /**
      * Lets this host drive a child list: setType changes the time filter and onRefresh reloads
      * with it.
