@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,51 +18,10 @@ import veltarix.ouzu.com.yizhengcitymanagement.modle.DutyBean;
  * Duty roster: each group is a title of parentList, its children the people stored under that
  * title in map. Both are held by reference; every title must have a key in map.
  */
-public class BeOnDutyAdapter extends BaseExpandableListAdapter {
-
-    private Context context;
-    private List<String> parentList;
-    private Map<String, List<DutyBean.DataBean.DutyInfoBean.DepartPeopleBean>> map;
+public class BeOnDutyAdapter extends GroupedAdapter<DutyBean.DataBean.DutyInfoBean.DepartPeopleBean> {
 
     public BeOnDutyAdapter(Context context, List<String> parentList, Map<String, List<DutyBean.DataBean.DutyInfoBean.DepartPeopleBean>> map) {
-        this.context = context;
-        this.parentList = parentList;
-        this.map = map;
-    }
-
-    @Override
-    public int getGroupCount() {
-        return parentList.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        return map.get(parentList.get(groupPosition)).size();
-    }
-
-    @Override
-    public Object getGroup(int groupPosition) {
-        return parentList.get(groupPosition);
-    }
-
-    @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return map.get(parentList.get(groupPosition)).get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return true;
+        super(context, parentList, map);
     }
 
     @Override
@@ -81,7 +39,7 @@ public class BeOnDutyAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_beonduty, null);
         }
-        DutyBean.DataBean.DutyInfoBean.DepartPeopleBean bean = map.get(parentList.get(groupPosition)).get(childPosition);
+        DutyBean.DataBean.DutyInfoBean.DepartPeopleBean bean = getChild(groupPosition, childPosition);
         ((TextView) convertView.findViewById(R.id.tv_name)).setText(bean.getUsername());
         ((TextView) convertView.findViewById(R.id.tv_phone)).setText(bean.getMobile_phone());
         return convertView;

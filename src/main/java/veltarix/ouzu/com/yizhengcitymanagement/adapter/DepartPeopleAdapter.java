@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,54 +16,13 @@ import java.util.Map;
  * 按部门分组的人员列表：组是部门名"名称(人数)"，子项是人名。parentList 和 map 由调用方持有并刷新，
  * parentList 的每个名称在 map 里都要有列表
  */
-public abstract class DepartPeopleAdapter<T> extends BaseExpandableListAdapter {
-
-    private Context context;
-    private List<String> parentList;
-    private Map<String, List<T>> map;
+public abstract class DepartPeopleAdapter<T> extends GroupedAdapter<T> {
 
     public DepartPeopleAdapter(Context context, List<String> parentList, Map<String, List<T>> map) {
-        this.context = context;
-        this.parentList = parentList;
-        this.map = map;
+        super(context, parentList, map);
     }
 
     protected abstract String getUsername(T child);
-
-    @Override
-    public int getGroupCount() {
-        return parentList.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        return map.get(parentList.get(groupPosition)).size();
-    }
-
-    @Override
-    public Object getGroup(int groupPosition) {
-        return parentList.get(groupPosition);
-    }
-
-    @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return map.get(parentList.get(groupPosition)).get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return true;
-    }
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
@@ -84,12 +42,8 @@ public abstract class DepartPeopleAdapter<T> extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_depart_people, null);
         }
         TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
-        tvName.setText(getUsername(map.get(parentList.get(groupPosition)).get(childPosition)));
+        tvName.setText(getUsername(getChild(groupPosition, childPosition)));
         return convertView;
     }
 
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
-    }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,15 +15,10 @@ import java.util.Map;
 /**
  * 按部门分组的人员（通讯录、转发人员）；分组和人员由调用方持有
  */
-public abstract class GroupedUserAdapter<T> extends BaseExpandableListAdapter {
-    private Context context;
-    private List<String> parentList;
-    private Map<String, List<T>> map;
+public abstract class GroupedUserAdapter<T> extends GroupedAdapter<T> {
 
     GroupedUserAdapter(Context context, List<String> parentList, Map<String, List<T>> map) {
-        this.context = context;
-        this.parentList = parentList;
-        this.map = map;
+        super(context, parentList, map);
     }
 
     protected abstract String getUsername(T user);
@@ -33,42 +27,6 @@ public abstract class GroupedUserAdapter<T> extends BaseExpandableListAdapter {
      * 子项右侧的选中标记
      */
     protected abstract void bindChoose(ImageView ivChoose, int groupPosition, int childPosition);
-
-    @Override
-    public int getGroupCount() {
-        return parentList.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        List<T> users = map.get(parentList.get(groupPosition));
-        return users == null ? 0 : users.size();
-    }
-
-    @Override
-    public Object getGroup(int groupPosition) {
-        return parentList.get(groupPosition);
-    }
-
-    @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return map.get(parentList.get(groupPosition)).get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
-    }
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
@@ -87,13 +45,9 @@ public abstract class GroupedUserAdapter<T> extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item_child, null);
             ((ImageView) convertView.findViewById(R.id.iv_user_head)).setImageResource(R.drawable.pic_mortx);
         }
-        ((TextView) convertView.findViewById(R.id.text_child)).setText(getUsername(map.get(parentList.get(groupPosition)).get(childPosition)));
+        ((TextView) convertView.findViewById(R.id.text_child)).setText(getUsername(getChild(groupPosition, childPosition)));
         bindChoose((ImageView) convertView.findViewById(R.id.iv_ischooseed), groupPosition, childPosition);
         return convertView;
     }
 
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
-    }
 }

@@ -208,6 +208,7 @@ public class SignJobsTest extends AppTestSupport {
         ShadowActivity.IntentForResult toCamera = nextForResult(sign);
         assertEquals("仪征市政府·扬州市", toCamera.intent.getStringExtra("address"));
         CameraActivity camera = start(CameraActivity.class, toCamera.intent);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // only the preview may follow
         click(camera.findViewById(R.id.btn_shutter));
         ShadowActivity.IntentForResult toPreview = nextForResult(camera);
         PreviewPhotoActivity preview = start(PreviewPhotoActivity.class, toPreview.intent);

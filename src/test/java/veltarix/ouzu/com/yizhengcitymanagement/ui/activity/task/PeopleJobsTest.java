@@ -262,6 +262,7 @@ public class PeopleJobsTest extends AppTestSupport {
 
         shadowOf(people).receiveResult(listIntent, 1, shadowOf(list).getResultIntent());
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the score pickers started for a result
         click(row(rv, 0));
         Intent doneIntent = waitForStart(people);
         assertEquals(AppraiseActivity.class.getName(), doneIntent.getComponent().getClassName());
