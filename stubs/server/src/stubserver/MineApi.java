@@ -73,7 +73,7 @@ class MineApi implements StubServer.Api {
             default:
                 break;
         }
-        if (!path.matches("user/(my_appraise_points|set_avatar|my_task|my_collect|third_unbind)|leave/.*|clothing/.*|appraise/appraise_score_list")) {
+        if (!path.matches("user/(my_appraise_points|set_avatar|my_task|my_collect)|leave/.*|clothing/.*|appraise/appraise_score_list")) {
             return null;
         }
         if (user == null) {
@@ -97,9 +97,6 @@ class MineApi implements StubServer.Api {
             }
             case "user/my_collect":
                 return StubServer.ok("获取成功", server.task.collectedBy(user, form.get("page_index")));
-            case "user/third_unbind":
-                server.bindings.removeIf(b -> b.type.equals(form.get("logintype")) && b.login_id.equals(user.login_id));
-                return StubServer.ok("解绑成功", null);
             case "appraise/appraise_score_list":
                 return scores(form);
             case "leave/leave_people_show":
