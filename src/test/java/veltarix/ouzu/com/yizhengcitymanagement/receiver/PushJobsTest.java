@@ -1,12 +1,10 @@
 package veltarix.ouzu.com.yizhengcitymanagement.receiver;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telladex.yizhengcitymanagement.R;
@@ -18,11 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
 import cn.jpush.android.api.JPushInterface;
@@ -43,7 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.click;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.idleFor;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.loginToMain;
-import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.server;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.waitFor;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.waitForStart;
 
@@ -61,25 +53,6 @@ public class PushJobsTest extends AppTestSupport {
                 .putExtra(JPushInterface.EXTRA_CONTENT_TYPE, kind)
                 .putExtra(JPushInterface.EXTRA_EXTRA, extra));
         shadowOf(getMainLooper()).idle();
-    }
-
-    /** A form post to the stub server, as another client would send it. */
-    private static JsonObject post(String path, String... form) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server().port() + "/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(body.toString().getBytes("UTF-8"));
-        try (Reader in = new InputStreamReader(c.getInputStream(), "UTF-8")) {
-            return new Gson().fromJson(in, JsonObject.class);
-        }
-    }
-
-    private static String token(String login, String password) throws Exception {
-        return post("user/sign_in", "login_id", login, "password", password).getAsJsonObject("data").get("access_token").getAsString();
     }
 
     /** The id of the entry with this title in a list answer. */
@@ -116,14 +89,10 @@ public class PushJobsTest extends AppTestSupport {
         });
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void pushedNoticeRaisesTheNoticeTileBadgeUntilItIsOpened() throws Exception {
         MainActivity main = loginToMain("13800000001", "123456");
-        post("news/create_notice", "access_token", token("13800000002", "123456"), "title", "防汛值班通知",
+        post("news/create_notice", "access_token", token("13800000002"), "title", "防汛值班通知",
                 "content", "[[{\"type\":\"1\",\"value\":\"今晚值班\"}]]", "share", "0", "forwarding_people", "|1|");
         String id = idOf(post("news/get_more_important_notice", "access_token",
                 MyApplication.getAppInstance().getUserInfo().getAccess_token(), "page_index", "1", "type", "2"), "防汛值班通知");
@@ -147,7 +116,7 @@ public class PushJobsTest extends AppTestSupport {
     public void pushedLeaveRequestRaisesTheLeaveBadgesUntilItIsOpened() throws Exception {
         MainActivity main = loginToMain("13800000001", "123456");
         long now = System.currentTimeMillis() / 1000;
-        post("leave/create_leave", "access_token", token("13800000002", "123456"), "leavetype_id", "1", "forward_id", "1",
+        post("leave/create_leave", "access_token", token("13800000002"), "leavetype_id", "1", "forward_id", "1",
                 "start_time", "" + now, "end_time", "" + (now + 3600), "application_content", "家中有事");
         String id = post("leave/index", "access_token", MyApplication.getAppInstance().getUserInfo().getAccess_token(),
                 "leaveShow_type", "2", "page_index", "1").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
@@ -175,7 +144,7 @@ public class PushJobsTest extends AppTestSupport {
     @Test
     public void pushedTaskChangeMarksTheTaskUntilItsDetailIsOpened() throws Exception {
         MainActivity main = loginToMain("13800000001", "123456");
-        String id = post("task/createtask", "access_token", token("13800000002", "123456"), "task_id", "0",
+        String id = post("task/createtask", "access_token", token("13800000002"), "task_id", "0",
                 "title", "清理东门占道", "content", "今天下班前", "countentEndTime", "" + (System.currentTimeMillis() / 1000 + 86400),
                 "forwarding_people", "|1|").get("task_id").getAsString();
         click(main.findViewById(R.id.ll_task));
@@ -195,7 +164,7 @@ public class PushJobsTest extends AppTestSupport {
     @Test
     public void pushedScheduleShowsAsUnreadInTheScheduleList() throws Exception {
         MainActivity main = loginToMain("13800000001", "123456");
-        String li = token("13800000002", "123456");
+        String li = token("13800000002");
         post("agenda/createAgenda", "access_token", li, "title", "周例会", "content", "三楼会议室", "to_people", "|1|",
                 "processing_times", "" + System.currentTimeMillis() / 1000, "processing_date", "09:00");
         String id = idOf(post("agenda/agenda_list_new", "access_token", li, "page_index", "1", "user_id", "0", "time_type", "2"), "周例会");

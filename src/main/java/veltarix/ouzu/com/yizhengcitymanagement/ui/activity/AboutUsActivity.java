@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import veltarix.ouzu.com.yizhengcitymanagement.base.BaseActivity;
 
 /**
- * 关于我们
+ * 关于我们；只有一段文字的页面（如致谢）换掉布局和标题即可
  */
 public class AboutUsActivity extends BaseActivity {
 
@@ -26,11 +26,19 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_about_us);
+        setContentView(getLayoutId());
         ButterKnife.bind(this);
         ivLeft.setImageResource(R.drawable.icon_return);
         ivLeft.setVisibility(View.VISIBLE);
-        tvTitle.setText("关于我们");
+        tvTitle.setText(getTitleText());
+    }
+
+    protected int getLayoutId() {
+        return R.layout.activity_about_us;
+    }
+
+    protected String getTitleText() {
+        return "关于我们";
     }
 
     @OnClick(R.id.ll_left)

@@ -1,40 +1,21 @@
 package veltarix.ouzu.com.yizhengcitymanagement.ui.activity.mine;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import com.telladex.yizhengcitymanagement.R;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-import veltarix.ouzu.com.yizhengcitymanagement.base.BaseActivity;
+import veltarix.ouzu.com.yizhengcitymanagement.ui.activity.AboutUsActivity;
 
 /**
  * 致谢
  */
-public class ThankActivity extends BaseActivity {
-
-    @BindView(R.id.iv_left)
-    ImageView ivLeft;
-    @BindView(R.id.tvTitle)
-    TextView tvTitle;
+public class ThankActivity extends AboutUsActivity {
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_thank);
-        ButterKnife.bind(this);
-        ivLeft.setImageResource(R.drawable.icon_return);
-        ivLeft.setVisibility(View.VISIBLE);
-        tvTitle.setText("致谢");
+    protected int getLayoutId() {
+        return R.layout.activity_thank;
     }
 
-    @OnClick(R.id.ll_left)
-    public void onViewClicked() {
-        finish();
+    @Override
+    protected String getTitleText() {
+        return "致谢";
     }
 }

@@ -17,7 +17,6 @@ import com.telladex.yizhengcitymanagement.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -53,11 +52,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.click;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.idleFor;
-import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.login;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.loginToMain;
-import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.server;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.waitFor;
-import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.waitForStart;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.waitForToast;
 
 /**
@@ -66,24 +62,6 @@ import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.waitForToas
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends AppTestSupport {
-
-    /** Logs in; the screens started so far (also those for a result) are dropped first. */
-    private static void as(String login) throws Exception {
-        server();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        waitForStart(login(login, "123456"));
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Lays the list out tall enough for every row and returns the row at this adapter position. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
 
     private static List<String> titles(Activity a, int listId) {
         RecyclerView list = a.findViewById(listId);
@@ -94,10 +72,6 @@ public class HomeJobsTest extends AppTestSupport {
         return texts;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static Intent tap(Activity a, View view) {
         click(view);
         return shadowOf(a).getNextStartedActivity();
@@ -105,7 +79,7 @@ public class HomeJobsTest extends AppTestSupport {
 
     /** Opens the detail a list row leads to and waits for its body text. */
     private static NoticeImfoActivity detail(Activity list, int position, String body) throws Exception {
-        NoticeImfoActivity info = open(NoticeImfoActivity.class, tap(list, row(list.findViewById(R.id.recy_noticlist), position)));
+        NoticeImfoActivity info = start(NoticeImfoActivity.class, tap(list, row(list.findViewById(R.id.recy_noticlist), position)));
         waitFor(() -> row(info.findViewById(R.id.recy_notice), 1) != null && body.equals(text(row(info.findViewById(R.id.recy_notice), 1), R.id.tv_content)));
         return info;
     }
@@ -117,9 +91,9 @@ public class HomeJobsTest extends AppTestSupport {
 
     /** Opens the publish form from the notice list's menu (the user must be allowed to) and fills it in. */
     private static NewNoticeActivity form(String title, String content) {
-        NoticeListActivity list = open(NoticeListActivity.class, new Intent());
+        NoticeListActivity list = start(NoticeListActivity.class, new Intent());
         menu(list, R.id.ll_type1);
-        NewNoticeActivity form = open(NewNoticeActivity.class, shadowOf(list).getNextStartedActivity());
+        NewNoticeActivity form = start(NewNoticeActivity.class, shadowOf(list).getNextStartedActivity());
         ((TextView) form.findViewById(R.id.ed_task_title)).setText(title);
         ((TextView) form.findViewById(R.id.ed_task_content)).setText(content);
         return form;
@@ -154,7 +128,7 @@ public class HomeJobsTest extends AppTestSupport {
         ViewPager banners = row(rows, 0).findViewById(R.id.vp_homepage_item0);
         waitFor(() -> banners.getAdapter() != null);
         Intent banner = tap(main, (View) banners.getAdapter().instantiateItem(banners, banners.getCurrentItem()));
-        BannerInfoActivity info = open(BannerInfoActivity.class, banner);
+        BannerInfoActivity info = start(BannerInfoActivity.class, banner);
         waitFor(() -> row(info.findViewById(R.id.recy_notice), 1) != null);
         assertEquals("城管进社区活动启动", text(row(info.findViewById(R.id.recy_notice), 0), R.id.tv_title));
         assertEquals("本周起城管队员走进社区，听取居民意见。", text(row(info.findViewById(R.id.recy_notice), 1), R.id.tv_content));
@@ -207,7 +181,7 @@ public class HomeJobsTest extends AppTestSupport {
         waitFor(form::isFinishing);
 
         as("13800000002");
-        NoticeListActivity list = open(NoticeListActivity.class, new Intent());
+        NoticeListActivity list = start(NoticeListActivity.class, new Intent());
         waitFor(() -> titles(list, R.id.recy_noticlist).indexOf(title) == 0);
         assertEquals(View.VISIBLE, row(list.findViewById(R.id.recy_noticlist), 0).findViewById(R.id.iv_image).getVisibility());
         NoticeImfoActivity info = detail(list, 0, "周五全员集合");
@@ -215,7 +189,7 @@ public class HomeJobsTest extends AppTestSupport {
         assertEquals(View.VISIBLE, row(info.findViewById(R.id.recy_notice), 2).findViewById(R.id.iv_content).getVisibility());
 
         as("13800000003");
-        NoticeListActivity other = open(NoticeListActivity.class, new Intent());
+        NoticeListActivity other = start(NoticeListActivity.class, new Intent());
         waitFor(() -> !titles(other, R.id.recy_noticlist).isEmpty());
         assertFalse(titles(other, R.id.recy_noticlist).contains(title));
     }
@@ -229,7 +203,7 @@ public class HomeJobsTest extends AppTestSupport {
         waitFor(form::isFinishing);
 
         as("13800000002");
-        NoticeListActivity list = open(NoticeListActivity.class, new Intent());
+        NoticeListActivity list = start(NoticeListActivity.class, new Intent());
         assertEquals("重要通知", ((TextView) list.findViewById(R.id.tvTitle)).getText().toString());
         menu(list, R.id.ll_type4);
         waitFor(() -> titles(list, R.id.recy_noticlist).contains(title));
@@ -240,11 +214,11 @@ public class HomeJobsTest extends AppTestSupport {
         menu(list, R.id.ll_type2);
         Intent searchIntent = shadowOf(list).getNextStartedActivity();
         assertEquals(3, searchIntent.getIntExtra("type", 0));
-        SearchActivity search = open(SearchActivity.class, searchIntent);
+        SearchActivity search = start(SearchActivity.class, searchIntent);
         RecyclerView departs = search.findViewById(R.id.rexy_search_department);
         waitFor(() -> departs.getAdapter().getItemCount() > 0);
         ((TextView) search.findViewById(R.id.ed_search_info)).setText(title.substring(2));
-        NoticeListActivity found = open(NoticeListActivity.class, tap(search, search.findViewById(R.id.ll_start)));
+        NoticeListActivity found = start(NoticeListActivity.class, tap(search, search.findViewById(R.id.ll_start)));
         assertEquals("搜索结果", ((TextView) found.findViewById(R.id.tvTitle)).getText().toString());
         waitFor(() -> titles(found, R.id.recy_noticlist).equals(Arrays.asList(title)));
     }
@@ -260,7 +234,7 @@ public class HomeJobsTest extends AppTestSupport {
                 {LawListActivity.class, "城市管理法规第12号", "法规详情", "法规第12号全文。"}};
         for (Object[] kind : kinds) {
             @SuppressWarnings("unchecked")
-            Activity list = open((Class<Activity>) kind[0], new Intent());
+            Activity list = start((Class<Activity>) kind[0], new Intent());
             waitFor(() -> titles(list, R.id.recy_noticlist).indexOf(kind[1]) == 0);
             NoticeImfoActivity info = detail(list, 0, (String) kind[3]);
             assertEquals(kind[2], ((TextView) info.findViewById(R.id.tvTitle)).getText().toString());
@@ -285,7 +259,7 @@ public class HomeJobsTest extends AppTestSupport {
     public void toolboxOpensEachEntryWithTheUsersRoles() throws Exception {
         MainActivity main = loginToMain("13800000003", "123456");
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
-        ToolBoxActivity box = open(ToolBoxActivity.class, tap(main, home.getView().findViewById(R.id.ll_zhiban)));
+        ToolBoxActivity box = start(ToolBoxActivity.class, tap(main, home.getView().findViewById(R.id.ll_zhiban)));
         waitFor(() -> box.authBean != null);
         Intent clock = tap(box, box.findViewById(R.id.ll_clockbox));
         assertEquals(ClockShowActivity.class.getName(), clock.getComponent().getClassName());
@@ -310,7 +284,7 @@ public class HomeJobsTest extends AppTestSupport {
     @Test
     public void dutyRosterShowsLeadersAndDepartmentsOfTheChosenDay() throws Exception {
         as("13800000001");
-        BeOnDutyActivity duty = open(BeOnDutyActivity.class, new Intent());
+        BeOnDutyActivity duty = start(BeOnDutyActivity.class, new Intent());
         waitFor(() -> !text(duty, R.id.week_7).isEmpty());
         int[] tabs = {R.id.ll_1, R.id.ll_2, R.id.ll_3, R.id.ll_4, R.id.ll_5, R.id.ll_6, R.id.ll_7};
         int[] weeks = {R.id.week_1, R.id.week_2, R.id.week_3, R.id.week_4, R.id.week_5, R.id.week_6, R.id.week_7};
@@ -335,10 +309,6 @@ public class HomeJobsTest extends AppTestSupport {
 
     private static String person(ExpandableListAdapter groups, int group) {
         return ((DutyBean.DataBean.DutyInfoBean.DepartPeopleBean) groups.getChild(group, 0)).getUsername();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -372,7 +342,7 @@ public class HomeJobsTest extends AppTestSupport {
                 {NeedTaskListActivity.class, new Intent()}, {ToolBoxActivity.class, new Intent()}, {BeOnDutyActivity.class, new Intent()}};
         for (Object[] screen : screens) {
             @SuppressWarnings("unchecked")
-            Activity a = open((Class<Activity>) screen[0], (Intent) screen[1]);
+            Activity a = start((Class<Activity>) screen[0], (Intent) screen[1]);
             for (int i = 0; i < 20; i++) {
                 Thread.sleep(20);
                 shadowOf(getMainLooper()).idle();

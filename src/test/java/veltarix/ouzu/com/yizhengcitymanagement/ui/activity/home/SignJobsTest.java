@@ -34,7 +34,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -87,14 +86,6 @@ public class SignJobsTest extends AppTestSupport {
         }
     }
 
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static ShadowActivity.IntentForResult nextForResult(Activity activity) throws Exception {
         ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
@@ -111,19 +102,6 @@ public class SignJobsTest extends AppTestSupport {
         return new Gson().fromJson(new OkHttpClient().newCall(request).execute().body().string(), JsonObject.class);
     }
 
-    private static JsonObject call(String path, String... kv) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        return post(path, form.build());
-    }
-
-    private static String tokenOf(String login) throws IOException {
-        String password = login.endsWith("4") ? "654321" : "123456";
-        return call("user/sign_in", "login_id", login, "password", password).getAsJsonObject("data").get("access_token").getAsString();
-    }
-
     /** A sign-in of this user (kind 市容整治) posted straight to the server. */
     private static void sign(String token, long time) throws IOException {
         post("attendance/add_attendace", new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -138,7 +116,7 @@ public class SignJobsTest extends AppTestSupport {
 
     private static int trackSize(String userId) throws IOException {
         long now = System.currentTimeMillis() / 1000;
-        return call("trail/date_trail", "access_token", token(), "user_id", userId, "time", "" + (now - 86400), "end_time", "" + (now + 86400))
+        return post("trail/date_trail", "access_token", token(), "user_id", userId, "time", "" + (now - 86400), "end_time", "" + (now + 86400))
                 .getAsJsonArray("data").size();
     }
 
@@ -268,7 +246,7 @@ public class SignJobsTest extends AppTestSupport {
 
     @Test
     public void historyPagesOwnSignInsByDayAndLeadersSeeOthersByDepartment() throws Exception {
-        String wang = tokenOf("13800000003");
+        String wang = token("13800000003");
         long now = System.currentTimeMillis() / 1000;
         int week = DateUtils.getWeekOfDate();
         int other = week == 1 ? 2 : week - 1;
@@ -320,10 +298,10 @@ public class SignJobsTest extends AppTestSupport {
     @Test
     public void feedShowsTheChosenPeopleAndTheHomeDashboardFollows() throws Exception {
         long now = System.currentTimeMillis() / 1000;
-        String wang = tokenOf("13800000003");
+        String wang = token("13800000003");
         sign(wang, now);
         sign(wang, now + 1);
-        sign(tokenOf("13800000002"), now);
+        sign(token("13800000002"), now);
         PreferencesUtil.saveSignIds(RuntimeEnvironment.getApplication(), "1", "2");
         MainActivity main = loginToMain("13800000001", "123456");
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
@@ -358,9 +336,9 @@ public class SignJobsTest extends AppTestSupport {
     public void leadersSeeTheDepartmentsClockRecordsAndEachRecordsDetail() throws Exception {
         long now = System.currentTimeMillis() / 1000;
         for (String[] c : new String[][]{{"13800000005", "真州东路"}, {"13800000004", "大庆路"}}) {
-            String token = tokenOf(c[0]);
+            String token = token(c[0]);
             for (String type : new String[]{"1", "2"}) {
-                call("clock/clock", "access_token", token, "clock_type", type, "clock_loglat", "119.1,32.3",
+                post("clock/clock", "access_token", token, "clock_type", type, "clock_loglat", "119.1,32.3",
                         "clock_time", "" + (now + Integer.parseInt(type)), "clock_city", c[1]);
             }
         }
@@ -383,9 +361,9 @@ public class SignJobsTest extends AppTestSupport {
     @Test
     public void departmentTrajectoriesFollowTheChosenDepartmentDurationPersonAndDate() throws Exception {
         long now = System.currentTimeMillis() / 1000;
-        String wang = tokenOf("13800000003");
-        call("mappoint/map_point", "createtime", "" + (now - 120), "longitude", "119.20", "latitude", "32.20", "access_token", wang);
-        call("mappoint/map_point", "createtime", "" + (now - 60), "longitude", "119.21", "latitude", "32.21", "access_token", wang);
+        String wang = token("13800000003");
+        post("mappoint/map_point", "createtime", "" + (now - 120), "longitude", "119.20", "latitude", "32.20", "access_token", wang);
+        post("mappoint/map_point", "createtime", "" + (now - 60), "longitude", "119.21", "latitude", "32.21", "access_token", wang);
         loginToMain("13800000001", "123456");
         TrajectoryActivity track = start(TrajectoryActivity.class, new Intent().putExtra("type", 1));
         waitFor(() -> track.departBean != null && track.list.size() == 2);

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.*;
 
 import com.google.gson.Gson;
@@ -50,20 +49,10 @@ import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.*;
 @RunWith(RobolectricTestRunner.class)
 public class JournalJobsTest extends AppTestSupport {
 
-    public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Opens a bottom-bar tab of the main screen. */
     public static Fragment tab(MainActivity main, int barId, Class<?> type) {
         click(main.findViewById(barId));
         return main.getSupportFragmentManager().findFragmentByTag(type.getName());
-    }
-
-    /** Taps an item of the popup menu shown last. */
-    public static void menu(int id) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(popup.getContentView().findViewById(id));
     }
 
     /** Picks a spinner's item as a tap on the list in its drop-down does. */
@@ -72,54 +61,6 @@ public class JournalJobsTest extends AppTestSupport {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ListView) popup.getContentView().findViewById(R.id.cs_login_listview)).performItemClick(null, position, position);
         shadowOf(getMainLooper()).idle();
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    public static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString().contains(text);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Taps the first child row that shows text; false if none does yet. */
-    public static boolean tapChild(ExpandableListView list, String text) {
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        for (int g = 0; g < adapter.getGroupCount(); g++) {
-            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                if (shows(adapter.getChildView(g, c, false, null, list), text)) {
-                    list.expandGroup(g);
-                    list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
-                    shadowOf(getMainLooper()).idle();
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** The laid-out row of the list that shows text, or null. */
-    public static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     /** Search results as SearchActivity asks for them: the last week, in department 1. */

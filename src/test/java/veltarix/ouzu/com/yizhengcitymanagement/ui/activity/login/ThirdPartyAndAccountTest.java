@@ -39,10 +39,6 @@ public class ThirdPartyAndAccountTest extends AppTestSupport {
         server();
     }
 
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void boundQqAccountLogsIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -16,14 +16,8 @@ import android.provider.ContactsContract.Data;
 import android.provider.ContactsContract.RawContacts;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
-import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.telladex.yizhengcitymanagement.R;
 
 import org.junit.Before;
@@ -35,10 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,8 +85,8 @@ public class MineJobsTest extends AppTestSupport {
     @Test
     public void headerShowsThePointsWithTheirEntriesAndANewAvatar() throws Exception {
         String boss = token("13800000001");
-        int before = Integer.parseInt(http("user/my_appraise_points", "access_token", token("13800000003")).get("data").getAsString());
-        http("appraise/appraise_add", "access_token", boss, "task_id", task(boss, "东门市场巡查", "|3|"), "user_id", "3",
+        int before = Integer.parseInt(post("user/my_appraise_points", "access_token", token("13800000003")).get("data").getAsString());
+        post("appraise/appraise_add", "access_token", boss, "task_id", task(boss, "东门市场巡查", "|3|"), "user_id", "3",
                 "appraise_info", "[{\"appraise_id\":5,\"people_score_type\":\"plus\",\"appraise_people_score\":\"10\"}]");
         MineFragment mine = mine("13800000003");
         waitFor(() -> text(mine.getView(), R.id.tv_mine_score).equals("积分：" + (before + 10)));
@@ -103,12 +95,12 @@ public class MineJobsTest extends AppTestSupport {
 
         MyUserInfoActivity info = open(mine, R.id.iv_mine_head, MyUserInfoActivity.class);
         click(info.findViewById(R.id.ll_head));
-        popup(R.id.ll_choose_phone);
+        menu(R.id.ll_choose_phone);
         answer(info, new Intent().putStringArrayListExtra("images", photo()));
         assertEquals("头像修改成功", waitForToast());
         String head = MyApplication.getAppInstance().getUserInfo().getHead_photo();
         assertEquals(200, ((HttpURLConnection) new URL(AppContents.getHostImageUrl() + head).openConnection()).getResponseCode());
-        assertEquals(head, http("user/sign_in", "login_id", "13800000003", "password", "123456").getAsJsonObject("data").get("head_photo").getAsString());
+        assertEquals(head, post("user/sign_in", "login_id", "13800000003", "password", "123456").getAsJsonObject("data").get("head_photo").getAsString());
     }
 
     @Test
@@ -118,14 +110,14 @@ public class MineJobsTest extends AppTestSupport {
         MineTaskActivity tasks = open(mine, R.id.ll_mine_task, MineTaskActivity.class);
         row(tasks, R.id.xrcy_mine_task, "西门占道整治");
         click(tasks.findViewById(R.id.ll_right));
-        popup(R.id.ll_type2);
+        menu(R.id.ll_type2);
         started(tasks, SearchActivity.class);
         int[] lists = {R.id.ll_mine_schedule, R.id.ll_mine_journal};
         for (int i = 0; i < lists.length; i++) {
             click(mine.getView().findViewById(lists[i]));
-            Activity screen = build(waitForStart(mine.getActivity()));
+            Activity screen = start(waitForStart(mine.getActivity()));
             click(screen.findViewById(R.id.ll_right));
-            popup(R.id.ll_type2);
+            menu(R.id.ll_type2);
             assertEquals(i + 1, waitForStart(screen).getIntExtra("type", 0));
         }
     }
@@ -147,7 +139,7 @@ public class MineJobsTest extends AppTestSupport {
         answer(add, new Intent().putExtra("isHour", 0).putExtra("starttime", "2030-05-06").putExtra("entime", "2030-05-07"));
         assertEquals("2天", text(add, R.id.tv_leave_time));
         click(add.findViewById(R.id.iv_task_image1));
-        popup(R.id.ll_choose_phone);
+        menu(R.id.ll_choose_phone);
         answer(add, new Intent().putStringArrayListExtra("images", photo()));
         ((EditText) add.findViewById(R.id.ed_info)).setText("发烧就医");
         click(add.findViewById(R.id.ll_right));
@@ -157,20 +149,20 @@ public class MineJobsTest extends AppTestSupport {
         assertEquals("发烧就医", text(detail, R.id.tv_content));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_operation).getVisibility());
         click(detail.findViewById(R.id.tv_no_pass));
-        popup(R.id.tv_agin);
+        menu(R.id.tv_agin);
         assertEquals("请填写拒绝理由", waitForToast());
         click(detail.findViewById(R.id.tv_pass));
-        popup(R.id.tv_agin);
+        menu(R.id.tv_agin);
         assertEquals("操作成功", waitForToast());
 
         mine("13800000002");
-        MineAttendanceActivity again = build(new Intent(app(), MineAttendanceActivity.class));
+        MineAttendanceActivity again = start(new Intent(app(), MineAttendanceActivity.class));
         assertEquals("已通过", text(row(again, R.id.xrcy_attendance, "病假"), R.id.tv_status));
     }
 
     @Test
     public void theApproverForwardsALeaveAndTheRequesterRevokesIt() throws Exception {
-        http("leave/create_leave", "access_token", token("13800000002"), "leavetype_id", "3", "start_time", "1900000000",
+        post("leave/create_leave", "access_token", token("13800000002"), "leavetype_id", "3", "start_time", "1900000000",
                 "end_time", "1900086399", "application_content", "回乡探亲", "forward_id", "1", "forward_did", "1");
         AttendanceInfoActivity detail = detail("13800000001", 2, "年假");
         pickPerson(detail, R.id.tv_forward, "王强");
@@ -182,7 +174,7 @@ public class MineJobsTest extends AppTestSupport {
         click(own.findViewById(R.id.tv_right));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agin));
         assertEquals("操作成功", waitForToast());
-        assertEquals("已撤销", text(row(build(new Intent(app(), MineAttendanceActivity.class)), R.id.xrcy_attendance, "年假"), R.id.tv_status));
+        assertEquals("已撤销", text(row(start(new Intent(app(), MineAttendanceActivity.class)), R.id.xrcy_attendance, "年假"), R.id.tv_status));
     }
 
     @Test
@@ -231,7 +223,7 @@ public class MineJobsTest extends AppTestSupport {
         click(swap.findViewById(R.id.ll_right));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.universal_dialog_btnOK));
         assertEquals("申请成功", waitForToast());
-        Activity reopened = build(new Intent(app(), SwapClothingActivity.class));
+        Activity reopened = start(new Intent(app(), SwapClothingActivity.class));
         waitFor(() -> text(reopened, R.id.btnExchange).equals("余额兑换：余额（￥0.00）"));
     }
 
@@ -243,7 +235,7 @@ public class MineJobsTest extends AppTestSupport {
         MineSettingActivity settings = open(mine, R.id.ll_mine_setting, MineSettingActivity.class);
         assertEquals(FileUtil.getTotalCacheSize(app()), text(settings, R.id.tv_cache));
         click(settings.findViewById(R.id.ll_modify_cache));
-        popup(R.id.tv_agin);
+        menu(R.id.tv_agin);
         assertEquals("清除完成", waitForToast());
         assertFalse(junk.exists());
         assertEquals("0.00KB", text(settings, R.id.tv_cache));
@@ -252,12 +244,12 @@ public class MineJobsTest extends AppTestSupport {
         bind.put("type", "2");
         bind.put("open_id", "wx-mine-jobs");
         bind.put("mobile_phone", "13800000003");
-        http("api/user/third_bind", "type", "2", "open_id", "wx-mine-jobs", "mobile_phone", "13800000003", "sign", settings.getSign(bind));
+        post("api/user/third_bind", "type", "2", "open_id", "wx-mine-jobs", "mobile_phone", "13800000003", "sign", settings.getSign(bind));
         click(settings.findViewById(R.id.ll_threelogin));
         ThreeLoginPhoneActivity three = next(settings, ThreeLoginPhoneActivity.class);
         waitFor(() -> text(three, R.id.tv_weixin).equals("已绑定"));
         click(three.findViewById(R.id.ll_login_weixin));
-        popup(R.id.tv_agin);
+        menu(R.id.tv_agin);
         assertEquals("解绑成功", waitForToast());
         assertNull(server().boundLogin("2", "wx-mine-jobs"));
 
@@ -277,11 +269,11 @@ public class MineJobsTest extends AppTestSupport {
         waitFor(() -> server().regId(5) != null);
         MineSettingActivity settings = open(mine, R.id.ll_mine_setting, MineSettingActivity.class);
         click(settings.findViewById(R.id.ll_signout));
-        popup(R.id.tv_agin);
+        menu(R.id.tv_agin);
         started(settings, LoginActivity.class);
         waitFor(() -> server().regId(5) == null);
         assertEquals("", PreferencesUtil.getUserName(app()));
-        Activity splash = build(new Intent(app(), WecomleActivity.class));
+        Activity splash = start(new Intent(app(), WecomleActivity.class));
         idleFor(5000);
         started(splash, LoginActivity.class);
     }
@@ -305,7 +297,7 @@ public class MineJobsTest extends AppTestSupport {
         intents.add(new Intent(app(), MailSeachActivity.class).putExtra("list", new ArrayList<MailBean.DataBean>()));
         intents.add(new Intent(app(), LeavePeopleSeachActivity.class).putExtra("list", new ArrayList<LeavePeopleShowBean.UserBean>()));
         for (Intent intent : intents) {
-            build(intent);
+            start(intent);
             idleFor(100);
         }
     }
@@ -382,7 +374,7 @@ public class MineJobsTest extends AppTestSupport {
     /** Opens the leave from the list (type 1 mine, 2 to approve) row that shows kind. */
     private static AttendanceInfoActivity detail(String login, int type, String kind) throws Exception {
         mine(login);
-        MineAttendanceActivity list = build(new Intent(app(), MineAttendanceActivity.class).putExtra("type", type));
+        MineAttendanceActivity list = start(new Intent(app(), MineAttendanceActivity.class).putExtra("type", type));
         click(row(list, R.id.xrcy_attendance, kind));
         AttendanceInfoActivity detail = next(list, AttendanceInfoActivity.class);
         waitFor(() -> detail.dataView != null);
@@ -403,17 +395,13 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
-        return build(started(from, screen));
+        return start(started(from, screen));
     }
 
     private static Intent started(Activity from, Class<?> screen) throws Exception {
         Intent intent = waitForStart(from);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static <T extends Activity> T build(Intent intent) throws Exception {
-        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
     private static void back(Activity caller, Activity picker) {
@@ -426,87 +414,22 @@ public class MineJobsTest extends AppTestSupport {
         shadowOf(getMainLooper()).idle();
     }
 
-    private static void popup(int id) {
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
-    }
-
     private static ArrayList<String> photo() throws Exception {
         File file = File.createTempFile("photo", ".jpg");
         Files.write(file.toPath(), new byte[64]);
         return new ArrayList<>(Arrays.asList(file.getAbsolutePath()));
     }
 
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString().contains(text);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
+    /** Waits for the row of the screen's list that shows text. */
     private static View row(Activity screen, int list, String text) throws Exception {
         RecyclerView rv = screen.findViewById(list);
-        View[] row = new View[1];
-        waitFor(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 8000);
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if (shows(rv.getChildAt(i), text)) {
-                    row[0] = rv.getChildAt(i);
-                }
-            }
-            return row[0] != null;
-        });
-        return row[0];
-    }
-
-    private static boolean tapChild(ExpandableListView list, String text) {
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        for (int g = 0; g < adapter.getGroupCount(); g++) {
-            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                if (shows(adapter.getChildView(g, c, false, null, list), text)) {
-                    list.expandGroup(g);
-                    list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
-                    shadowOf(getMainLooper()).idle();
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static String token(String login) throws Exception {
-        return http("user/sign_in", "login_id", login, "password", "123456").getAsJsonObject("data").get("access_token").getAsString();
+        waitFor(() -> row(rv, text) != null);
+        return row(rv, text);
     }
 
     /** A task from the token's user to the senders ("|2|3|"); returns its id. */
     private static String task(String token, String title, String senders) throws Exception {
-        return http("Task/createTask", "access_token", token, "title", title, "content", "按时完成", "forwarding_people", senders,
+        return post("Task/createTask", "access_token", token, "title", title, "content", "按时完成", "forwarding_people", senders,
                 "countentEndTime", String.valueOf(System.currentTimeMillis() / 1000 + 86400), "task_id", "0").get("task_id").getAsString();
-    }
-
-    /** Posts a form straight to the stub server (set-up that other areas' screens would do). */
-    private static JsonObject http(String path, String... fields) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server().port() + "/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(body.toString().getBytes("UTF-8"));
-        return new JsonParser().parse(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
     }
 }

@@ -18,7 +18,6 @@ import com.telladex.yizhengcitymanagement.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,10 +64,6 @@ public class PeopleJobsTest extends AppTestSupport {
         loginToMain("13800000001", "123456");
     }
 
-    private static <T extends Activity> T start(Class<T> c, Intent intent) {
-        return Robolectric.buildActivity(c, intent.setClass(MyApplication.getAppInstance(), c)).setup().get();
-    }
-
     private static RetrofitInterface api() {
         return RetrofitUtil.getInstance().create(RetrofitInterface.class);
     }
@@ -99,12 +94,6 @@ public class PeopleJobsTest extends AppTestSupport {
             ids.add(u.getId());
         }
         return ids;
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.getChildAt(i);
     }
 
     private static View dialogView(FragmentActivity a, String tag) {

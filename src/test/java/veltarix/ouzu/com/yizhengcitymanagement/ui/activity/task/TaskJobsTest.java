@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import com.telladex.yizhengcitymanagement.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -41,11 +39,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.click;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.idleFor;
-import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.login;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.loginToMain;
-import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.server;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.waitFor;
-import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.waitForStart;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.waitForToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,30 +48,8 @@ public class TaskJobsTest extends AppTestSupport {
 
     private static final String PW = "123456";
 
-    private static void as(String loginId) throws Exception {
-        server();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // also those started for a result
-        waitForStart(login(loginId, PW));
-    }
-
-    private static <T extends Activity> T start(Class<T> screen, Intent extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private static Intent extras() {
         return new Intent();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
     }
 
     private static View popup(int id) {
