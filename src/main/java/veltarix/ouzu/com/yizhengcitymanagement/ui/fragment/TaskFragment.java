@@ -163,7 +163,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
                             }
                             allList.addAll(response.body().getData());
 
-                            if (isShow) {
+                            if (type == 3) {
                                 list.clear();
                                 list.addAll(allList);
                                 adapter.notifyDataSetChanged();
@@ -212,7 +212,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
                             }
                             needList.addAll(response.body().getData());
 
-                            if (isShow) {
+                            if (type == 0) {
                                 list.clear();
                                 list.addAll(needList);
                                 adapter.notifyDataSetChanged();
@@ -261,7 +261,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
                             }
                             recheckList.addAll(response.body().getData());
 
-                            if (isShow) {
+                            if (type == 2) {
                                 list.clear();
                                 list.addAll(recheckList);
                                 adapter.notifyDataSetChanged();
@@ -310,7 +310,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
                             }
                             completedList.addAll(response.body().getData());
 
-                            if (isShow) {
+                            if (type == 1) {
                                 list.clear();
                                 list.addAll(completedList);
                                 adapter.notifyDataSetChanged();
@@ -920,7 +920,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
                             }
                             allList.addAll(response.body().getData());
 
-                            if (isShow) {
+                            if (type == 3) {
                                 list.clear();
                                 list.addAll(allList);
                                 adapter.notifyDataSetChanged();
@@ -969,7 +969,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
                             }
                             needList.addAll(response.body().getData());
 
-                            if (isShow) {
+                            if (type == 0) {
                                 list.clear();
                                 list.addAll(needList);
                                 adapter.notifyDataSetChanged();
@@ -1018,7 +1018,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
                             }
                             recheckList.addAll(response.body().getData());
 
-                            if (isShow) {
+                            if (type == 2) {
                                 list.clear();
                                 list.addAll(recheckList);
                                 adapter.notifyDataSetChanged();
@@ -1067,7 +1067,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
                             }
                             completedList.addAll(response.body().getData());
 
-                            if (isShow) {
+                            if (type == 1) {
                                 list.clear();
                                 list.addAll(completedList);
                                 adapter.notifyDataSetChanged();
