@@ -45,6 +45,7 @@ public class OtherJournalBean {
         public static class JournalData {
 
             private int journal_id;
+            private int u_id;
             private String username;
             private String journal_content;
             /**
@@ -54,6 +55,10 @@ public class OtherJournalBean {
 
             public int getJournal_id() {
                 return journal_id;
+            }
+
+            public int getU_id() {
+                return u_id;
             }
 
             public String getUsername() {

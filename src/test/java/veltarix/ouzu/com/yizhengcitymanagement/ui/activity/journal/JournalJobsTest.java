@@ -108,22 +108,27 @@ public class JournalJobsTest extends AppTestSupport {
         assertTrue(add.isFinishing());
     }
 
-    @Test
-    public void aJournalWithAPhotoIsFoundUnderOthersByAColleagueWhoWatchesMe() throws Exception {
-        publish(loginToMain("13800000001", "123456"), "东门路段巡查正常", null, photo());
-
-        MainActivity main = loginToMain("13800000002", "123456");
+    /** Puts a colleague on the watch list (人员设定) and shows the journal tab's 他人 list. */
+    static View watch(MainActivity main, String name) throws Exception {
         View journal = tab(main, R.id.ll_journal, JournalFragment.class).getView();
         click(journal.findViewById(R.id.ll_right));
         menu(R.id.ll_type3);
         Intent choose = waitForStart(main);
         ChoosePersonneActivity people = start(ChoosePersonneActivity.class, choose);
         ExpandableListView list = people.findViewById(R.id.expandablelistview);
-        waitFor(() -> tapChild(list, "张伟"));
+        waitFor(() -> tapChild(list, name));
         click(people.findViewById(R.id.ll_right));
         shadowOf(main).receiveResult(choose, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
-
         pick(journal.findViewById(R.id.spinner), 1);
+        return journal;
+    }
+
+    @Test
+    public void aJournalWithAPhotoIsFoundUnderOthersByAColleagueWhoWatchesMe() throws Exception {
+        publish(loginToMain("13800000001", "123456"), "东门路段巡查正常", null, photo());
+
+        MainActivity main = loginToMain("13800000002", "123456");
+        View journal = watch(main, "张伟");
         ExpandableListView byDepartment = journal.findViewById(R.id.expandablelistview);
         waitFor(() -> tapChild(byDepartment, "东门路段巡查正常"));
         assertTrue(shows(byDepartment.getExpandableListAdapter().getGroupView(0, true, null, byDepartment), "执法一队 ("));
@@ -181,22 +186,24 @@ public class JournalJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void aPublisherFoundBySearchIsFollowedListedUnderFollowedAndUnfollowed() throws Exception {
+    public void aPublisherFoundBySearchOrUnderOthersIsFollowedListedUnderFollowedAndUnfollowed() throws Exception {
         publish(loginToMain("13800000002", "123456"), "南门夜市秩序良好", null);
         MainActivity main = loginToMain("13800000001", "123456");
         JournalListActivity found = start(JournalListActivity.class, search("2", "李娜"));
         waitFor(() -> row(found.findViewById(R.id.xrecy_journal), "南门夜市秩序良好") != null);
         assertEquals("搜索结果", text(found, R.id.tvTitle));
 
-        JournalListActivity hers = start(JournalListActivity.class, new Intent().putExtra("id", "2"));
+        View journal = watch(main, "李娜");
+        ExpandableListView others = journal.findViewById(R.id.expandablelistview);
+        waitFor(() -> others.getExpandableListAdapter().getGroupCount() > 0 && others.getExpandableListAdapter().getChildrenCount(0) > 0);
+        click(others.getExpandableListAdapter().getChildView(0, 0, true, null, others).findViewById(R.id.text_child));
+        JournalListActivity hers = start(JournalListActivity.class, waitForStart(main));
         waitFor(() -> row(hers.findViewById(R.id.xrecy_journal), "南门夜市秩序良好") != null);
         assertEquals("关注", text(hers, R.id.tv_right));
         click(hers.findViewById(R.id.ll_right));
         assertEquals("关注成功", waitForToast());
         assertEquals("已关注", text(hers, R.id.tv_right));
 
-        View journal = tab(main, R.id.ll_journal, JournalFragment.class).getView();
-        pick(journal.findViewById(R.id.spinner), 1);
         click(journal.findViewById(R.id.tv_my));
         assertTrue(journal.findViewById(R.id.xrecy_mineschedule).isShown());
         click(journal.findViewById(R.id.tv_guanzhu));
@@ -208,6 +215,7 @@ public class JournalJobsTest extends AppTestSupport {
         waitFor(() -> text(list, R.id.tv_right).equals("已关注"));
         click(list.findViewById(R.id.ll_right));
         assertEquals("已取消关注", waitForToast());
+        assertEquals(0, post("journal/my_collect", "access_token", MyApplication.getAppInstance().getUserInfo().getAccess_token()).getAsJsonArray("data").size());
     }
 
     @Test
