@@ -2,7 +2,8 @@
  * Stand-in for the app's two servers (not reachable here): the config server (paths api/...)
  * and the company server (the app's host, which check_user_configure names as
  * http://127.0.0.1 and this server's own port). One JDK HttpServer on 127.0.0.1; data lives in
- * memory, seeded from stub-data.json. Answers are {"code":1,"message":...,"data":...}.
+ * memory, seeded from stub-data.json (its pictures under uploads/ beside it). Answers are
+ * {"code":1,"message":...,"data":...}.
  */
 package stubserver;
 
@@ -227,10 +228,19 @@ public class StubServer {
         try {
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("uploads/")) {
                 Path file = uploads.resolve(path.substring("uploads/".length())).normalize();
+                // the seed's own pictures (data/uploads) come from the class path
+                InputStream seeded = path.contains("..") ? null : StubServer.class.getResourceAsStream("/" + path);
                 if (file.startsWith(uploads) && Files.isRegularFile(file)) {
                     ex.sendResponseHeaders(200, Files.size(file));
                     try (OutputStream out = ex.getResponseBody()) {
                         Files.copy(file, out);
+                    }
+                } else if (seeded != null) {
+                    byte[] bytes = readAll(seeded);
+                    seeded.close();
+                    ex.sendResponseHeaders(200, bytes.length);
+                    try (OutputStream out = ex.getResponseBody()) {
+                        out.write(bytes);
                     }
                 } else {
                     send(ex, 404, "not found");

@@ -147,10 +147,10 @@ public class DateUtils {
     }
 
     /**
-     * 两个秒时间之间的时长，如 "1天2小时30分钟"
+     * 两个秒时间之间的时长，如 "1天2小时30分钟"；不足一分钟的零头算一分钟（请假结束时间取当天最后一秒）
      */
     public static String getDiff(long beginSeconds, long endSeconds) {
-        return duration(endSeconds - beginSeconds);
+        return duration(endSeconds - beginSeconds + 59);
     }
 
     /**

@@ -88,4 +88,13 @@ public class DateUtilsTest {
         assertEquals("星期一", DateUtils.getWeek(monday));
         assertEquals("3-10", DateUtils.getMonth(sunday) + "-" + DateUtils.getDay(sunday));
     }
+
+    @Test
+    public void leaveSpansReadInWholeDaysOrInHoursAndMinutes() {
+        long day = millis(2024, 3, 10, 0, 0, 0) / 1000;
+        // AddAttendance: a leave by the day ends on the last second of its last day
+        assertEquals("3天", DateUtils.getDiff(day, day + 3 * 86400 - 1));
+        // by the hour: 08:30 to 11:45
+        assertEquals("3小时15分钟", DateUtils.getDiff(day + 8 * 3600 + 1800, day + 11 * 3600 + 2700));
+    }
 }

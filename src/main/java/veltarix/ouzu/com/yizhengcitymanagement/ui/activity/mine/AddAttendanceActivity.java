@@ -525,13 +525,9 @@ public class AddAttendanceActivity extends BaseActivity implements View.OnClickL
                     tvAlltime.setText(starttime + "/" + entime);
                     if (isHour == 1) {
                         tvLeaveTitle.setText("请假小时");
-                        // The arithmetic below treats the converted strings as whole seconds.
-                        // Example: 09:00 to 11:30 differs by 9000, and integer division by 3600
-                        // shows 2 hours, with the half hour dropped.
                         star_time = DateUtils.dataOne(starttime);
                         end_time = DateUtils.dataOne(entime);
-                        int hour = (int) ((Long.parseLong(end_time) - Long.parseLong(star_time)) / 3600);
-                        tvLeaveTime.setText(hour + "小时");
+                        tvLeaveTime.setText(DateUtils.getDiff(Long.parseLong(star_time), Long.parseLong(end_time)));
                     } else {
                         tvLeaveTitle.setText("请假天数");
                         star_time = DateUtils.dataOne1(starttime);

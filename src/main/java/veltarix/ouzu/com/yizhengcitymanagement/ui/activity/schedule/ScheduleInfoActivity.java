@@ -159,8 +159,8 @@ public class ScheduleInfoActivity extends BaseActivity {
         tvScheduleUser.setText(data.getUsername());
         tvScheduleContent.setText(data.getContent());
         String time = "开始：" + DateUtils.getStrTimeTwo(data.getProcessing_times()) + " " + nonNull(data.getProcessing_date());
-        if (!TextUtils.isEmpty(data.getProcessing_times_end())) {
-            time = time + "\n结束：" + DateUtils.getStrTimeTwo(data.getProcessing_times_end()) + " " + nonNull(data.getProcessing_date_end());
+        if (!TextUtils.isEmpty(data.getProcessing_times_end()) || !TextUtils.isEmpty(data.getProcessing_date_end())) {
+            time = time + "\n结束：" + (DateUtils.getStrTimeTwo(data.getProcessing_times_end()) + " " + nonNull(data.getProcessing_date_end())).trim();
         }
         tvScheduleTime.setText(time);
         List<String> images = data.getContent_image() == null ? new ArrayList<String>() : data.getContent_image();

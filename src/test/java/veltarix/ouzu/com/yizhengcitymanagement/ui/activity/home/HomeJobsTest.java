@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,9 +31,11 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.RequestBody;
+import veltarix.ouzu.com.yizhengcitymanagement.AppContents;
 import veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport;
 import veltarix.ouzu.com.yizhengcitymanagement.application.MyApplication;
 import veltarix.ouzu.com.yizhengcitymanagement.interfaces.RetrofitInterface;
+import veltarix.ouzu.com.yizhengcitymanagement.modle.BannerBean;
 import veltarix.ouzu.com.yizhengcitymanagement.modle.DutyBean;
 import veltarix.ouzu.com.yizhengcitymanagement.modle.UserListBean;
 import veltarix.ouzu.com.yizhengcitymanagement.ui.activity.MainActivity;
@@ -101,9 +105,13 @@ public class HomeJobsTest extends AppTestSupport {
 
     /** Creates a task for 李娜 (id 2) as the logged-in user, through the app's own interface. */
     private static String task(String title) throws Exception {
+        return task(title, "|2|");
+    }
+
+    private static String task(String title, String people) throws Exception {
         Map<String, RequestBody> p = new LinkedHashMap<>();
         String[] fields = {"access_token", MyApplication.getAppInstance().getUserInfo().getAccess_token(), "title", title, "content", "内容",
-                "forwarding_people", "|2|", "review_people", "", "forwarding_depart", "|1|", "task_id", "0",
+                "forwarding_people", people, "review_people", "", "forwarding_depart", "|1|", "task_id", "0",
                 "countentEndTime", "" + (System.currentTimeMillis() / 1000 + 86400)};
         for (int i = 0; i < fields.length; i += 2) {
             RetrofitUtil.addParam(p, fields[i], fields[i + 1]);
@@ -139,10 +147,17 @@ public class HomeJobsTest extends AppTestSupport {
             assertEquals(lists[i].getName(), tap(main, row(rows, 1).findViewById(tiles[i])).getComponent().getClassName());
         }
         assertEquals(SignLookActivity.class.getName(), tap(main, row(rows, 3).findViewById(R.id.ll_more)).getComponent().getClassName());
+        assertEquals("签到动态", text(row(rows, 3), R.id.tv_type));
+        for (BannerBean.BannerListBean b : RetrofitUtil.getInstance().create(RetrofitInterface.class).getBanner("").execute().body().getBanner_list()) {
+            try (InputStream in = new URL(AppContents.getHostImageUrl() + b.getImage_url()).openStream()) {
+                assertEquals(0xFFD8, in.read() << 8 | in.read());
+            }
+        }
 
         as("13800000001");
         task("夜间巡查");
         as("13800000002");
+        task("督办井盖破损", "|1|");
         rows.refresh();
         idleFor(1000);
         waitFor(() -> "夜间巡查".equals(text(row(rows, 2), R.id.tv_title1)));
@@ -152,6 +167,10 @@ public class HomeJobsTest extends AppTestSupport {
         TaskFragment tasks = (TaskFragment) main.getSupportFragmentManager().findFragmentByTag(TaskFragment.class.getName());
         assertTrue(tasks.isVisible() && !home.isVisible());
         assertEquals(Color.parseColor("#5A8FE7"), ((TextView) tasks.getView().findViewById(R.id.tv_dealt)).getCurrentTextColor());
+        RecyclerView taskRows = tasks.getView().findViewById(R.id.xrcy_task);
+        waitFor(() -> row(taskRows, "夜间巡查") != null);
+        settleRequests();
+        assertEquals(null, row(taskRows, "督办井盖破损"));
     }
 
     @Test

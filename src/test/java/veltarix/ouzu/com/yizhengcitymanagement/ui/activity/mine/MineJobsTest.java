@@ -147,6 +147,7 @@ public class MineJobsTest extends AppTestSupport {
 
         AttendanceInfoActivity detail = detail("13800000001", 2, "病假");
         assertEquals("发烧就医", text(detail, R.id.tv_content));
+        assertEquals("2天", text(detail, R.id.tv_how_long));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_operation).getVisibility());
         click(detail.findViewById(R.id.tv_no_pass));
         menu(R.id.tv_agin);

@@ -51,6 +51,15 @@ public class ScheduleJobsTest extends AppTestSupport {
         return add;
     }
 
+    /** Picks a time in the time selector that the row opens. */
+    private static void pickTime(View row, int hour, int minute) {
+        click(row);
+        Dialog time = ShadowDialog.getLatestDialog();
+        ((NumberPicker) time.findViewById(R.id.hour_pv)).setValue(hour);
+        ((NumberPicker) time.findViewById(R.id.minute_pv)).setValue(minute);
+        click(time.findViewById(R.id.tv_select));
+    }
+
     /** Publishes today at 09:05 with 李娜 taking part. */
     private static void publish(MainActivity main, String title) throws Exception {
         NewSchduleActivity add = newSchedule(main, title, "带队清理");
@@ -58,11 +67,7 @@ public class ScheduleJobsTest extends AppTestSupport {
         Intent people = shadowOf(add).getNextStartedActivity();
         UserListBean.UserBean 李娜 = new Gson().fromJson("{\"id\":2,\"d_id\":1,\"username\":\"李娜\"}", UserListBean.UserBean.class);
         shadowOf(add).receiveResult(people, 3, new Intent().putExtra("list", new ArrayList<>(Collections.singletonList(李娜))));
-        click(add.findViewById(R.id.ll_task_startTime));
-        Dialog time = ShadowDialog.getLatestDialog();
-        ((NumberPicker) time.findViewById(R.id.hour_pv)).setValue(9);
-        ((NumberPicker) time.findViewById(R.id.minute_pv)).setValue(5);
-        click(time.findViewById(R.id.tv_select));
+        pickTime(add.findViewById(R.id.ll_task_startTime), 9, 5);
         click(add.findViewById(R.id.ll_right));
         assertEquals("创建日程成功", waitForToast());
         assertTrue(add.isFinishing());
@@ -95,10 +100,12 @@ public class ScheduleJobsTest extends AppTestSupport {
         EditSchduleActivity edit = start(EditSchduleActivity.class, waitForStart(info));
         assertEquals("09:05", text(edit, R.id.tv_task_startTime));
         type(edit, R.id.ed_task_title, "整治东门占道（复查）");
+        pickTime(edit.findViewById(R.id.ll_task_endTime), 12, 15);
         click(edit.findViewById(R.id.ll_right));
         assertEquals("日程修改成功", waitForToast());
         controller.pause().resume();
         waitFor(() -> text(info, R.id.tv_schedule_title).equals("整治东门占道（复查）"));
+        assertTrue(text(info, R.id.tv_schedule_time).endsWith("\n结束：12:15"));
         assertEquals("参与人：李娜", text(info, R.id.tv_people));
     }
 
