@@ -228,22 +228,20 @@ public class StubServer {
         try {
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("uploads/")) {
                 Path file = uploads.resolve(path.substring("uploads/".length())).normalize();
-                // the seed's own pictures (data/uploads) come from the class path
-                InputStream seeded = path.contains("..") ? null : StubServer.class.getResourceAsStream("/" + path);
-                if (file.startsWith(uploads) && Files.isRegularFile(file)) {
-                    ex.sendResponseHeaders(200, Files.size(file));
-                    try (OutputStream out = ex.getResponseBody()) {
-                        Files.copy(file, out);
-                    }
-                } else if (seeded != null) {
-                    byte[] bytes = readAll(seeded);
-                    seeded.close();
-                    ex.sendResponseHeaders(200, bytes.length);
-                    try (OutputStream out = ex.getResponseBody()) {
-                        out.write(bytes);
-                    }
-                } else {
+                // an uploaded file, else one of the seed's own pictures (data/uploads) from the class path
+                InputStream picture = file.startsWith(uploads) && Files.isRegularFile(file) ? Files.newInputStream(file)
+                        : path.contains("..") ? null : StubServer.class.getResourceAsStream("/" + path);
+                if (picture == null) {
                     send(ex, 404, "not found");
+                    return;
+                }
+                byte[] bytes;
+                try (InputStream in = picture) {
+                    bytes = readAll(in);
+                }
+                ex.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(bytes);
                 }
                 return;
             }
