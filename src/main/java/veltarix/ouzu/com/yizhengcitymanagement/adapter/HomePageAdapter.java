@@ -823,6 +823,25 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return 4;
     }
 
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        // 重新显示时恢复自动滚动
+        if (holder instanceof ViewPageHolder && scrollRunnable != null && bannerlist.size() != 1) {
+            handler.removeCallbacks(scrollRunnable);
+            handler.postDelayed(scrollRunnable, 3000);
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        // 离开窗口时停止自动滚动
+        if (holder instanceof ViewPageHolder && scrollRunnable != null) {
+            handler.removeCallbacks(scrollRunnable);
+        }
+    }
+
     class ViewPageHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.vp_homepage_item0)
