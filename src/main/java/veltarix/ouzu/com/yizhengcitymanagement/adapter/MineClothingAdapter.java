@@ -65,20 +65,22 @@ public class MineClothingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Vh vh = (Vh) holder;
         MyClothingResp.ClothingInfo info = data.get(position);
         vh.tvClothingName.setText(info.getTop_clothing_name() + "/" + info.getClothing_name());
-        // With no images the previous row's picture is not cleared, so a recycled holder can show
-        // a stale image.
+        // With no images the row shows the placeholder instead of the previous row's picture.
         if(info.getImage() != null && !info.getImage().isEmpty()) {
             String imgUrl = AppContents.getHostImageUrl() + info.getImage().get(0);
             Glide.with(context).load(imgUrl).placeholder(R.drawable.pic_mortp_three).into(vh.ivClothing);
+        } else {
+            Glide.with(context).load((String) null).placeholder(R.drawable.pic_mortp_three).into(vh.ivClothing);
         }
         // end_time is parsed and reformatted with the same yyyy-MM-dd pattern, which drops any
         // trailing time part; e.g. "2020-01-02 10:00" becomes "2020-01-02". A parse failure is
-        // only logged and keeps the old text.
+        // logged and clears the text.
         try {
             Date date = dateFormat.parse(info.getEnd_time());
             vh.tvSwapTime.setText(String.format("更换时间：%s", dateFormat.format(date)));
         } catch (Exception ex) {
             ex.printStackTrace();
+            vh.tvSwapTime.setText("");
         }
     }
 
