@@ -131,6 +131,12 @@ public class CameraActivity extends BaseActivity implements
         });
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        CameraInterface.getInstance().doStopCamera();
+    }
+
     private class BtnListeners implements View.OnClickListener {
 
         public void onClick(View v) {
