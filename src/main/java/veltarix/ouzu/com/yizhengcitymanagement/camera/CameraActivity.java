@@ -142,11 +142,15 @@ public class CameraActivity extends BaseActivity implements
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.btn_shutter:
-                    CameraInterface.getInstance().doTakePicture(CameraActivity.this);
-                    // The dialog is shown right after the capture is requested and is dismissed
-                    // only in camerPath.
+                    // A press while a photo is still being saved is ignored. The dialog is shown
+                    // right before the capture is requested and is dismissed only in camerPath,
+                    // which a capture that cannot start calls at once.
+                    if (mProDialog != null) {
+                        break;
+                    }
                     mProDialog = ProgressDialog.show(CameraActivity.this, "提示",
                             "图片保存中...");
+                    CameraInterface.getInstance().doTakePicture(CameraActivity.this);
                     break;
                 case R.id.btn_change:
                     CameraInterface.getInstance().doCameraChange(CameraActivity.this);

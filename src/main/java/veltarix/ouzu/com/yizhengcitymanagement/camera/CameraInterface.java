@@ -168,8 +168,13 @@ public class CameraInterface {
                 mCamera.takePicture(mShutterCallback, null, mJpegPictureCallback);
             }catch (Exception ex){
                 ex.printStackTrace();
+                if (camOpenBack != null) {
+                    camOpenBack.camerPath(null);
+                }
             }
 
+        } else if (camOpenBack != null) {
+            camOpenBack.camerPath(null);
         }
     }
     // 选取宽度不超过屏幕高度且最接近的尺寸，找不到时取列表第一个
@@ -269,11 +274,13 @@ public class CameraInterface {
                         if (rotaBitmap != null){
                             path = FileUtil.saveBitmap(rotaBitmap);
                         }
-                        // camerPath is only called when decoding worked; a failed rotate or save
-                        // still reports, with a null path.
+                        // A failed rotate or save still reports, with a null path.
                         if (camOpenBack != null){
                             camOpenBack.camerPath(path);
                         }
+                    } else if (camOpenBack != null) {
+                        // A failed decode also reports, with a null path.
+                        camOpenBack.camerPath(null);
                     }
                     
                 }
