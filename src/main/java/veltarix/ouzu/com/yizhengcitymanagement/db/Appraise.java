@@ -63,6 +63,10 @@ public class Appraise {
             }
         } catch (Exception ex) {
             Log.e(TAG, "update code error", ex);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return ret;
     }
