@@ -216,12 +216,12 @@ public class TaskTable {
 
     /**
      * Counts link_type 2 rows under parent taskId that carry a schedule id. Rows saved through
-     * save() have "" rather than NULL there, so IS NOT NULL does not exclude them.
+     * save() have "" rather than NULL there, so empty values are excluded as well.
      */
     public static int getCountProgress(ContentResolver contentResolver, String userId, String taskId) {
 
         String[] projection = new String[]{"COUNT(*) AS TOTAL"};
-        String selection = LINK_TYPE + "=? AND " + USER_ID + "=? AND "+ P_ID + " = ? "+ " AND " + SCHEDULE_ID + " IS NOT NULL";
+        String selection = LINK_TYPE + "=? AND " + USER_ID + "=? AND "+ P_ID + " = ? "+ " AND " + SCHEDULE_ID + " IS NOT NULL AND " + SCHEDULE_ID + " != ''";
         String[] selectionArgs = new String[]{"2", userId, taskId};
 
         int totalRows = 0;
