@@ -270,9 +270,11 @@ public class BeOnDutyActivity extends BaseActivity {
                         // the same tab reuse the cached bean through initDutyInfo without a new request.
                         if (slot == type) initDutyInfo(response.body());
                     } else {
+                        if (slot == type) initDutyInfo(null);
                         showToast(response.body().getMessage());
                     }
                 } else {
+                    if (slot == type) initDutyInfo(null);
                     showToast(R.string.network_anomaly);
                 }
             }
@@ -282,6 +284,7 @@ public class BeOnDutyActivity extends BaseActivity {
                 if (isFinishing()){
                     return;
                 }
+                if (slot == type) initDutyInfo(null);
                 showToast(R.string.network_anomaly);
             }
         });
