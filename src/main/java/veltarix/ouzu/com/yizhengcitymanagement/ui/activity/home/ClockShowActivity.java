@@ -172,8 +172,8 @@ public class ClockShowActivity extends BaseActivity {
      */
     long startTime;//这周一的时间
     /**
-     * Date string sent with the most recent request. For tab 8 with no chosen time it is left
-     * unchanged, so the request reuses the last date sent.
+     * Date string sent with the most recent request. For tab 8 with no chosen time no request is
+     * sent.
      */
     String start_time = "";
     /**
@@ -227,17 +227,18 @@ public class ClockShowActivity extends BaseActivity {
      */
     private void initWeekData(final int newType) {
         // Builds the request date from the tab number and asks for the user's clock records.
-        // Callers check the cache first, since this method always sends a request. For tabs 1 to 7
+        // Callers check the cache first, since this method sends a request whenever it has a date. For tabs 1 to 7
         // the day is offset from startTime: newType 3 gives startTime + 172800000, two days later.
         // The product is computed in int, which stays within range for offsets up to 24 days, so
         // the seven tabs fit.
         if (newType != 8) {
             start_time = DateUtils.dataOne1(DateUtils.getStrTimeFour("" + (startTime + 86400000 * (newType - 1))));
         } else {
-            // With no custom date picked, start_time keeps its previous value.
-            if (time != null) {
-                start_time = DateUtils.dataOne1(time);
+            // With no custom date picked, no request is sent.
+            if (time == null) {
+                return;
             }
+            start_time = DateUtils.dataOne1(time);
         }
         // The token comes from userBean, which this class reads but never assigns.
         Call<ClockInfoBean> call = RetrofitUtil.getInstance().create(RetrofitInterface.class).getClockInfo(userBean.getAccess_token(), start_time);
@@ -256,39 +257,39 @@ public class ClockShowActivity extends BaseActivity {
                     if (response.body().getCode() == 1) {
                         // Switches on the newType captured when the request was made, not on the
                         // current type. The response is stored under the tab that asked for it and
-                        // then rendered.
+                        // rendered only if that tab is still selected.
                         switch (newType) {
                             case 1:
                                 week1List = response.body().getData();
-                                setWeekData(week1List);
+                                if (newType == type) setWeekData(week1List);
                                 break;
                             case 2:
                                 week2List = response.body().getData();
-                                setWeekData(week2List);
+                                if (newType == type) setWeekData(week2List);
                                 break;
                             case 3:
                                 week3List = response.body().getData();
-                                setWeekData(week3List);
+                                if (newType == type) setWeekData(week3List);
                                 break;
                             case 4:
                                 week4List = response.body().getData();
-                                setWeekData(week4List);
+                                if (newType == type) setWeekData(week4List);
                                 break;
                             case 5:
                                 week5List = response.body().getData();
-                                setWeekData(week5List);
+                                if (newType == type) setWeekData(week5List);
                                 break;
                             case 6:
                                 week6List = response.body().getData();
-                                setWeekData(week6List);
+                                if (newType == type) setWeekData(week6List);
                                 break;
                             case 7:
                                 week7List = response.body().getData();
-                                setWeekData(week7List);
+                                if (newType == type) setWeekData(week7List);
                                 break;
                             case 8:
                                 week8List = response.body().getData();
-                                setWeekData(week8List);
+                                if (newType == type) setWeekData(week8List);
                                 break;
                         }
                     } else {
@@ -318,14 +319,15 @@ public class ClockShowActivity extends BaseActivity {
      */
     private void initData(final int newType) {
         // Uses the same date logic as initWeekData, but the request returns per-department records
-        // for the department view. It also always sends a request, so callers check the cache
-        // first.
+        // for the department view. It also sends a request whenever it has a date, so callers
+        // check the cache first.
         if (newType != 8) {
             start_time = DateUtils.dataOne1(DateUtils.getStrTimeFour("" + (startTime + 86400000 * (newType - 1))));
         } else {
-            if (time != null) {
-                start_time = DateUtils.dataOne1(time);
+            if (time == null) {
+                return;
             }
+            start_time = DateUtils.dataOne1(time);
         }
         Call<ClockShowBean> call = RetrofitUtil.getInstance().create(RetrofitInterface.class).getClockShow(userBean.getAccess_token(), start_time);
         call.enqueue(new Callback<ClockShowBean>() {
@@ -346,7 +348,7 @@ public class ClockShowActivity extends BaseActivity {
                                 }
                                 other1List.clear();
                                 other1List.addAll(response.body().getDepartment());
-                                initViewData(other1List);
+                                if (newType == type) initViewData(other1List);
                                 break;
                             case 2:
                                 if (other2List == null) {
@@ -354,7 +356,7 @@ public class ClockShowActivity extends BaseActivity {
                                 }
                                 other2List.clear();
                                 other2List.addAll(response.body().getDepartment());
-                                initViewData(other2List);
+                                if (newType == type) initViewData(other2List);
                                 break;
                             case 3:
                                 if (other3List == null) {
@@ -362,7 +364,7 @@ public class ClockShowActivity extends BaseActivity {
                                 }
                                 other3List.clear();
                                 other3List.addAll(response.body().getDepartment());
-                                initViewData(other3List);
+                                if (newType == type) initViewData(other3List);
                                 break;
                             case 4:
                                 if (other4List == null) {
@@ -370,7 +372,7 @@ public class ClockShowActivity extends BaseActivity {
                                 }
                                 other4List.clear();
                                 other4List.addAll(response.body().getDepartment());
-                                initViewData(other4List);
+                                if (newType == type) initViewData(other4List);
                                 break;
                             case 5:
                                 if (other5List == null) {
@@ -378,7 +380,7 @@ public class ClockShowActivity extends BaseActivity {
                                 }
                                 other5List.clear();
                                 other5List.addAll(response.body().getDepartment());
-                                initViewData(other5List);
+                                if (newType == type) initViewData(other5List);
                                 break;
                             case 6:
                                 if (other6List == null) {
@@ -386,7 +388,7 @@ public class ClockShowActivity extends BaseActivity {
                                 }
                                 other6List.clear();
                                 other6List.addAll(response.body().getDepartment());
-                                initViewData(other6List);
+                                if (newType == type) initViewData(other6List);
                                 break;
                             case 7:
                                 if (other7List == null) {
@@ -394,7 +396,7 @@ public class ClockShowActivity extends BaseActivity {
                                 }
                                 other7List.clear();
                                 other7List.addAll(response.body().getDepartment());
-                                initViewData(other7List);
+                                if (newType == type) initViewData(other7List);
                                 break;
                             case 8:
                                 if (other8List == null) {
@@ -402,7 +404,7 @@ public class ClockShowActivity extends BaseActivity {
                                 }
                                 other8List.clear();
                                 other8List.addAll(response.body().getDepartment());
-                                initViewData(other8List);
+                                if (newType == type) initViewData(other8List);
                                 break;
                         }
                     } else {
