@@ -76,6 +76,7 @@ public class LawListActivity extends BaseActivity {
 
     private void initData() {
         // The page is turned into a String by concatenation, so pag 3 is sent as "3".
+        final int reqPag = pag;
         final Call<LawOverviewBean> call = RetrofitUtil.getInstance().create(RetrofitInterface.class).getLawList(userBean.getAccess_token(),""+pag);
         call.enqueue(new Callback<LawOverviewBean>() {
             @Override
@@ -105,10 +106,12 @@ public class LawListActivity extends BaseActivity {
 
                             adapter.notifyDataSetChanged();
                         }else{
+                            if (pag == reqPag && reqPag > 1) pag = reqPag - 1;
                             showToast(response.body().getMessage());
                         }
                     } else {
                         // A null body or null data gets the same toast as a failed request.
+                        if (pag == reqPag && reqPag > 1) pag = reqPag - 1;
                         showToast(R.string.network_anomaly);
                     }
                 }
@@ -116,6 +119,7 @@ public class LawListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<LawOverviewBean> call, Throwable t) {
+                if (pag == reqPag && reqPag > 1) pag = reqPag - 1;
                 if (!LawListActivity.this.isFinishing()) {
                     showToast(R.string.network_anomaly);
                 }
