@@ -93,9 +93,10 @@ public class NeedTaskListActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initData() {
+        final int requestedPage = page;
         final Call<TaskListBean> call
                 = RetrofitUtil.getInstance().create(RetrofitInterface.class)
-                .getTaskList(page, type, MyApplication.getAppInstance().getUserInfo().getAccess_token(), "0", "1");
+                .getTaskList(requestedPage, type, MyApplication.getAppInstance().getUserInfo().getAccess_token(), "0", "1");
         call.enqueue(new Callback<TaskListBean>() {
             @Override
             public void onResponse(Call<TaskListBean> call, Response<TaskListBean> response) {
@@ -104,7 +105,7 @@ public class NeedTaskListActivity extends BaseActivity implements View.OnClickLi
                         if (response.body().getCode() == 1) {
                             // Page 1 replaces the whole list so a refresh drops stale tasks, while
                             // later pages are appended item by item after the existing ones.
-                            if (page == 1) {
+                            if (requestedPage == 1) {
                                 list.clear();
                                 list.addAll(response.body().getData());
                             } else {
@@ -128,10 +129,12 @@ public class NeedTaskListActivity extends BaseActivity implements View.OnClickLi
                                 llNodata.setVisibility(View.VISIBLE);
                             else llNodata.setVisibility(View.GONE);
                         } else {
+                            rollBackPage(requestedPage);
                             showToast(response.body().getMessage());
                         }
                     } else {
                         // A null body gets the same toast as a transport failure in onFailure.
+                        rollBackPage(requestedPage);
                         showToast(R.string.network_anomaly);
                     }
                 }
@@ -140,10 +143,17 @@ public class NeedTaskListActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(Call<TaskListBean> call, Throwable t) {
                 if (!NeedTaskListActivity.this.isFinishing()) {
+                    rollBackPage(requestedPage);
                     showToast(R.string.network_anomaly);
                 }
             }
         });
+    }
+
+    private void rollBackPage(int requestedPage) {
+        if (requestedPage > 1 && page == requestedPage) {
+            page = requestedPage - 1;
+        }
     }
 
     private void initView() {
