@@ -107,12 +107,16 @@ public class PartyListActivity extends BaseActivity implements View.OnClickListe
      */
     private void initData() {
         Call<PartyBean> call;
+        final int requestPag = pag;
         //一般查询
-        call = RetrofitUtil.getInstance().create(RetrofitInterface.class).getPartyGardenList(userBean.getAccess_token(), pag + "");
+        call = RetrofitUtil.getInstance().create(RetrofitInterface.class).getPartyGardenList(userBean.getAccess_token(), requestPag + "");
         call.enqueue(new Callback<PartyBean>() {
             @Override
             public void onResponse(Call<PartyBean> call, Response<PartyBean> response) {
                 if (!PartyListActivity.this.isFinishing()) {
+                    if (requestPag > pag) {
+                        return;
+                    }
                     // A missing data list is treated like a missing body and gives the network
                     // message, so the loop below never iterates null.
                     if (response.body() != null && response.body().getData() != null) {
@@ -120,7 +124,7 @@ public class PartyListActivity extends BaseActivity implements View.OnClickListe
                             // Clears only for page 1, then adds the reply in both cases; for
                             // example, page 1 with 10 rows gives 10 rows, and page 2 with 4 rows
                             // gives 14.
-                            if (pag == 1) {
+                            if (requestPag == 1) {
                                 list.clear();
                             }
                             list.addAll(response.body().getData());
@@ -139,9 +143,11 @@ public class PartyListActivity extends BaseActivity implements View.OnClickListe
                             }
                             adapter.notifyDataSetChanged();
                         } else {
+                            restorePag(requestPag);
                             showToast(response.body().getMessage());
                         }
                     } else {
+                        restorePag(requestPag);
                         showToast(R.string.network_anomaly);
                     }
                 }
@@ -151,10 +157,17 @@ public class PartyListActivity extends BaseActivity implements View.OnClickListe
             public void onFailure(Call<PartyBean> call, Throwable t) {
 
                 if (!PartyListActivity.this.isFinishing()) {
+                    restorePag(requestPag);
                     showToast(R.string.network_anomaly);
                 }
             }
         });
+    }
+
+    private void restorePag(int requestPag) {
+        if (requestPag > 1 && requestPag == pag) {
+            pag--;
+        }
     }
 
     private void initView() {
