@@ -73,13 +73,19 @@ public class RuleListActivity extends BaseActivity {
 
     }
 
+    private void restorePag(int requestPag) {
+        if (requestPag > 1 && pag == requestPag)
+            pag = requestPag - 1;
+    }
+
 
     /**
      * One request per call for page pag; nothing stops a second call from starting while an
      * earlier one is pending.
      */
     private void initData() {
-        Call<RuleOverviewBean> call = RetrofitUtil.getInstance().create(RetrofitInterface.class).getRuleList(userBean.getAccess_token(), "" + pag);
+        final int requestPag = pag;
+        Call<RuleOverviewBean> call = RetrofitUtil.getInstance().create(RetrofitInterface.class).getRuleList(userBean.getAccess_token(), "" + requestPag);
         call.enqueue(new Callback<RuleOverviewBean>() {
             @Override
             public void onResponse(Call<RuleOverviewBean> call, Response<RuleOverviewBean> response) {
@@ -90,7 +96,7 @@ public class RuleListActivity extends BaseActivity {
                         if (response.body().getCode() == 1) {
                             // Page 1 starts over; for example, page 1 with 10 rows and then page 2
                             // with 3 rows leaves 13 rows and turns load-more off.
-                            if (pag == 1) {
+                            if (requestPag == 1) {
                                 list.clear();
                             }
                             list.addAll(response.body().getData());
@@ -107,9 +113,11 @@ public class RuleListActivity extends BaseActivity {
                             }
                             adapter.notifyDataSetChanged();
                         } else {
+                            restorePag(requestPag);
                             showToast(response.body().getMessage());
                         }
                     } else {
+                        restorePag(requestPag);
                         showToast(R.string.network_anomaly);
                     }
                 }
@@ -118,6 +126,7 @@ public class RuleListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<RuleOverviewBean> call, Throwable t) {
 
+                restorePag(requestPag);
                 if (!RuleListActivity.this.isFinishing()) {
                     showToast(R.string.network_anomaly);
                 }
