@@ -33,6 +33,10 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
         this.option = option;
     }
@@ -84,7 +88,7 @@ public class LocationClient {
             }
         }
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-        return new BDLocation(BDLocation.TYPE_GPS_LOCATION, position.latitude, position.longitude,
+        return new BDLocation(BDLocation.TypeGpsLocation, position.latitude, position.longitude,
                 address, city, district, street, time, pois);
     }
 }

@@ -188,6 +188,14 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
+        super.onDestroy();
+    }
+
     private void initData() {
         // Asynchronous type request; a body code of 1 means success, and any other code or a
         // failure leaves the list empty.
@@ -531,6 +539,11 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                     address = list.get(0).getName() + "," + location.getAddrStr();
                 }
                 street = list.get(0).getName();
+            }
+
+            // A valid fix that arrives after the poller gave up restarts it so the labels fill in.
+            if (time == null && longitude != Double.MIN_VALUE && !mHandler.hasMessages(UP_LOCATION)) {
+                mHandler.sendEmptyMessage(UP_LOCATION);
             }
 
 
