@@ -123,7 +123,8 @@ public class SignHistoryActivity extends BaseActivity {
     SignHistoryAdapter adapter;
     /**
      * Page requested by initDataWeek. It is shared by all eight cells: pull-to-refresh, a new day
-     * or range and switching back to the personal view reset it to 1; load-more increments it.
+     * or range and switching back to the personal view reset it to 1; load-more sets it to the
+     * page after the records shown.
      */
     int page = 1;
     /**
@@ -283,7 +284,9 @@ public class SignHistoryActivity extends BaseActivity {
                                     }
                                     other1List.clear();
                                     other1List.addAll(response.body().getDepartment());
-                                    initViewData(other1List);
+                                    if (newType == type) {
+                                        initViewData(other1List);
+                                    }
                                     break;
                                 case 2:
                                     if (other2List == null) {
@@ -291,7 +294,9 @@ public class SignHistoryActivity extends BaseActivity {
                                     }
                                     other2List.clear();
                                     other2List.addAll(response.body().getDepartment());
-                                    initViewData(other2List);
+                                    if (newType == type) {
+                                        initViewData(other2List);
+                                    }
                                     break;
                                 case 3:
                                     if (other3List == null) {
@@ -299,7 +304,9 @@ public class SignHistoryActivity extends BaseActivity {
                                     }
                                     other3List.clear();
                                     other3List.addAll(response.body().getDepartment());
-                                    initViewData(other3List);
+                                    if (newType == type) {
+                                        initViewData(other3List);
+                                    }
                                     break;
                                 case 4:
                                     if (other4List == null) {
@@ -307,7 +314,9 @@ public class SignHistoryActivity extends BaseActivity {
                                     }
                                     other4List.clear();
                                     other4List.addAll(response.body().getDepartment());
-                                    initViewData(other4List);
+                                    if (newType == type) {
+                                        initViewData(other4List);
+                                    }
                                     break;
                                 case 5:
                                     if (other5List == null) {
@@ -315,7 +324,9 @@ public class SignHistoryActivity extends BaseActivity {
                                     }
                                     other5List.clear();
                                     other5List.addAll(response.body().getDepartment());
-                                    initViewData(other5List);
+                                    if (newType == type) {
+                                        initViewData(other5List);
+                                    }
                                     break;
                                 case 6:
                                     if (other6List == null) {
@@ -323,7 +334,9 @@ public class SignHistoryActivity extends BaseActivity {
                                     }
                                     other6List.clear();
                                     other6List.addAll(response.body().getDepartment());
-                                    initViewData(other6List);
+                                    if (newType == type) {
+                                        initViewData(other6List);
+                                    }
                                     break;
                                 case 7:
                                     if (other7List == null) {
@@ -331,7 +344,9 @@ public class SignHistoryActivity extends BaseActivity {
                                     }
                                     other7List.clear();
                                     other7List.addAll(response.body().getDepartment());
-                                    initViewData(other7List);
+                                    if (newType == type) {
+                                        initViewData(other7List);
+                                    }
                                     break;
                                 case 8:
                                     if (other8List == null) {
@@ -339,7 +354,9 @@ public class SignHistoryActivity extends BaseActivity {
                                     }
                                     other8List.clear();
                                     other8List.addAll(response.body().getDepartment());
-                                    initViewData(other8List);
+                                    if (newType == type) {
+                                        initViewData(other8List);
+                                    }
                                     break;
                             }
                         } else {
@@ -396,12 +413,10 @@ public class SignHistoryActivity extends BaseActivity {
             start_time = DateUtils.dataOne1(DateUtils.getStrTimeFour("" + (startTime + 86400 * 1000 * (newType - 1))));
             end_time = "" + (Long.parseLong(start_time) + 86400);
         } else {
-            if (time != null) {
-                start_time = DateUtils.dataOne1(time);
+            if (time == null) {
+                return;
             }
-            if (time != null) {
-                start_time = DateUtils.dataOne1(time);
-            }
+            start_time = DateUtils.dataOne1(time);
             if (last_time != null) {
                 end_time = "" + (Long.parseLong(DateUtils.dataOne1(last_time)) + 86400 - 1);
             } else {
@@ -429,8 +444,10 @@ public class SignHistoryActivity extends BaseActivity {
                                         week1List.clear();
                                     }
                                     week1List.addAll(response.body().getData());
-                                    list.clear();
-                                    list.addAll(week1List);
+                                    if (newType == type) {
+                                        list.clear();
+                                        list.addAll(week1List);
+                                    }
                                     break;
                                 case 2:
                                     if (week2List == null) {
@@ -440,8 +457,10 @@ public class SignHistoryActivity extends BaseActivity {
                                         week2List.clear();
                                     }
                                     week2List.addAll(response.body().getData());
-                                    list.clear();
-                                    list.addAll(week2List);
+                                    if (newType == type) {
+                                        list.clear();
+                                        list.addAll(week2List);
+                                    }
                                     break;
                                 case 3:
                                     if (week3List == null) {
@@ -451,8 +470,10 @@ public class SignHistoryActivity extends BaseActivity {
                                         week3List.clear();
                                     }
                                     week3List.addAll(response.body().getData());
-                                    list.clear();
-                                    list.addAll(week3List);
+                                    if (newType == type) {
+                                        list.clear();
+                                        list.addAll(week3List);
+                                    }
                                     break;
                                 case 4:
                                     if (week4List == null) {
@@ -462,8 +483,10 @@ public class SignHistoryActivity extends BaseActivity {
                                         week4List.clear();
                                     }
                                     week4List.addAll(response.body().getData());
-                                    list.clear();
-                                    list.addAll(week4List);
+                                    if (newType == type) {
+                                        list.clear();
+                                        list.addAll(week4List);
+                                    }
                                     break;
                                 case 5:
                                     if (week5List == null) {
@@ -473,8 +496,10 @@ public class SignHistoryActivity extends BaseActivity {
                                         week5List.clear();
                                     }
                                     week5List.addAll(response.body().getData());
-                                    list.clear();
-                                    list.addAll(week5List);
+                                    if (newType == type) {
+                                        list.clear();
+                                        list.addAll(week5List);
+                                    }
                                     break;
                                 case 6:
                                     if (week6List == null) {
@@ -484,8 +509,10 @@ public class SignHistoryActivity extends BaseActivity {
                                         week6List.clear();
                                     }
                                     week6List.addAll(response.body().getData());
-                                    list.clear();
-                                    list.addAll(week6List);
+                                    if (newType == type) {
+                                        list.clear();
+                                        list.addAll(week6List);
+                                    }
                                     break;
                                 case 7:
                                     if (week7List == null) {
@@ -495,8 +522,10 @@ public class SignHistoryActivity extends BaseActivity {
                                         week7List.clear();
                                     }
                                     week7List.addAll(response.body().getData());
-                                    list.clear();
-                                    list.addAll(week7List);
+                                    if (newType == type) {
+                                        list.clear();
+                                        list.addAll(week7List);
+                                    }
                                     break;
                                 case 8:
                                     if (week8List == null) {
@@ -506,13 +535,14 @@ public class SignHistoryActivity extends BaseActivity {
                                         week8List.clear();
                                     }
                                     week8List.addAll(response.body().getData());
-                                    list.clear();
-                                    list.addAll(week8List);
+                                    if (newType == type) {
+                                        list.clear();
+                                        list.addAll(week8List);
+                                    }
                                     break;
                             }
-                            // Runs after any successful response, even if newType no longer
-                            // matches the selected cell. In that case list may briefly show
-                            // another day's data.
+                            // Runs after any successful response. list is only rebuilt above
+                            // when newType still matches the selected cell.
                             adapter.notifyDataSetChanged();
                             setNoData();
                         } else {
@@ -617,9 +647,9 @@ public class SignHistoryActivity extends BaseActivity {
                     @Override
                     public void run() {
                         xrecyMysign.loadMoreComplete();
-                        // Load-more advances the shared page counter, so the response is appended
-                        // to the selected day's cache.
-                        page++;
+                        // Load-more sets the shared page counter to the page after the records
+                        // shown, so the response is appended to the selected day's cache.
+                        page = list.size() / 10 + 1;
                         initDataWeek(type);
                     }
                 }, 1000);
