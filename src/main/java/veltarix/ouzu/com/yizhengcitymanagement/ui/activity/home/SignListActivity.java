@@ -110,18 +110,27 @@ public class SignListActivity extends BaseActivity {
                             xrecySign.setLoadingMoreEnabled(false);
                         }
                     }else {
+                        if (page > 1){
+                            page--;
+                        }
                         showToast(response.body().getMessage());
                     }
                 } else {
+                    if (page > 1){
+                        page--;
+                    }
                     showToast(R.string.network_anomaly);
                 }
             }
 
             @Override
             public void onFailure(Call<SignListBean> call, Throwable t) {
-                // Failures only show a toast; page keeps any value already advanced by load-more.
+                // Failures show a toast and step back any page already advanced by load-more.
                 if (isFinishing()){
                     return;
+                }
+                if (page > 1){
+                    page--;
                 }
                 showToast(R.string.network_anomaly);
             }
