@@ -148,6 +148,12 @@ public class SignLookActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
+                if (page == 1) {
+                    xrecySignlook.refreshComplete();
+                } else {
+                    xrecySignlook.loadMoreComplete();
+                    page--;
+                }
                 showToast(R.string.network_anomaly);
             }
         });
