@@ -218,6 +218,13 @@ public class TrajectoryActivity extends BaseActivity0 implements TimeSelector.Re
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void initPutExtra() {
         // A missing extra defaults to 0, personal mode.
         type = getIntent().getIntExtra("type", 0);
@@ -655,6 +662,12 @@ public class TrajectoryActivity extends BaseActivity0 implements TimeSelector.Re
      */
     private void showPaly(boolean isBoFang) {
         if (iPosition >= 0 && iPosition < people.size()) {
+            if (TextUtils.isEmpty(people.get(iPosition).getLatitude())) {
+                if (isBoFang) {
+                    mHandler.sendEmptyMessageDelayed(MSG_REFRESH_LIST, 2000);
+                }
+                return;
+            }
             mBaiduMap.hideInfoWindow();
 
             View view = LayoutInflater.from(this).inflate(R.layout.map_infowindow, null);
@@ -747,6 +760,7 @@ public class TrajectoryActivity extends BaseActivity0 implements TimeSelector.Re
         wheel.setOffset(1);
         wheel.setItems(departBean.getData());
         wheel.setSeletion(0);
+        newDepart = null;
 
         TextView tv_cancle = (TextView) contentView.findViewById(R.id.tv_cancle);
         tv_cancle.setOnClickListener(new View.OnClickListener() {
@@ -767,13 +781,15 @@ public class TrajectoryActivity extends BaseActivity0 implements TimeSelector.Re
                 }
                 tvDepartName.setText(newDepart.getName());
 
-                // Reloads only when the chosen department differs from the one last requested.
-                if (!(newDepart.getDepart_id() + "").equals(dataD_id)) {
+                // Reloads when the chosen department differs from the one last requested, or when
+                // a person's track is shown.
+                if (people_id != null || !(newDepart.getDepart_id() + "").equals(dataD_id)) {
                     initData(newDepart.getDepart_id() + "");
                 }
                 // Choosing a department always returns to department mode, and clears the choice
                 // for the next opening.
                 people_id = null;
+                ll_image.setVisibility(View.GONE);
                 newDepart = null;
 
                 mPopupWindow.dismiss();
@@ -788,7 +804,7 @@ public class TrajectoryActivity extends BaseActivity0 implements TimeSelector.Re
      * with drawLine. Setting people_id first marks single-person mode even if the request fails.
      * Unlike the department query, this one sends the access token.
      */
-    public void initPeopleDate(String id) {
+    public void initPeopleDate(final String id) {
         people_id = id;
         ll_image.setVisibility(View.VISIBLE);
 
@@ -830,7 +846,7 @@ public class TrajectoryActivity extends BaseActivity0 implements TimeSelector.Re
         call.enqueue(new Callback<DateTrailBean>() {
             @Override
             public void onResponse(Call<DateTrailBean> call, Response<DateTrailBean> response) {
-                if (isFinishing()) {
+                if (isFinishing() || !id.equals(people_id)) {
                     return;
                 }
                 if (response.body() != null) {
