@@ -3,7 +3,8 @@
  * members the app calls. Answers come from the configured place (StubLocationSettings) and are
  * posted on the main looper to the listener: geocode answers every address with the configured
  * position (RESULT_NOT_FOUND when none is configured); reverseGeoCode answers with the asked point
- * and the configured points of interest, each at that point with the configured address.
+ * and the configured points of interest, each at that point with the configured address. destroy()
+ * drops the answers not yet delivered.
  */
 package com.baidu.mapapi.search.geocode;
 
@@ -64,5 +65,10 @@ public class GeoCoder {
                 }
             }
         });
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
     }
 }

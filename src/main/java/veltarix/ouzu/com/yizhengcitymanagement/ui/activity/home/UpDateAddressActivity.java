@@ -132,6 +132,10 @@ public class UpDateAddressActivity extends BaseActivity implements BaiduMap.OnMa
         MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory
                 .newMapStatus(mMapStatus);
         mBaiduMap.setMapStatus(mMapStatusUpdate);
+        // Used for the forward geocoding started by the search handler and for the reverse
+        // lookups in showLocation, which a status change can start at once.
+        mSearch = GeoCoder.newInstance();
+        mSearch.setOnGetGeoCodeResultListener(this);
         mBaiduMap.setOnMapStatusChangeListener(this);
         mCurLocation = new LatLng(lat,lon);
         MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(mCurLocation, 18.0f);
@@ -156,10 +160,6 @@ public class UpDateAddressActivity extends BaseActivity implements BaiduMap.OnMa
         // 创建一个poi检索对象
         mPoiSearch = PoiSearch.newInstance();
 
-        // Used only for the forward geocoding started by the search handler. Reverse lookups in
-        // showLocation create their own GeoCoder on each call.
-        mSearch = GeoCoder.newInstance();
-        mSearch.setOnGetGeoCodeResultListener(this);
         showLocation();
 
     }
@@ -171,11 +171,8 @@ public class UpDateAddressActivity extends BaseActivity implements BaiduMap.OnMa
     private void showLocation() {
         // 逆地理编码查询条件封装
         ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
-        // 创建地理编码查询实例
-        GeoCoder geoCoder = GeoCoder.newInstance();
-        geoCoder.setOnGetGeoCodeResultListener(this);
         reverseGeoCodeOption.location(mCurLocation);
-        geoCoder.reverseGeoCode(reverseGeoCodeOption);
+        mSearch.reverseGeoCode(reverseGeoCodeOption);
     }
 
     @Override
@@ -206,6 +203,10 @@ public class UpDateAddressActivity extends BaseActivity implements BaiduMap.OnMa
         // A search answer can arrive after the screen closes, and onDestroy releases the map, so
         // late results are ignored.
         if (isFinishing() || mBaiduMap == null) {
+            return;
+        }
+        if (geoCodeResult == null || geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR
+                || geoCodeResult.getLocation() == null) {
             return;
         }
         mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(geoCodeResult.getLocation()));
@@ -244,6 +245,13 @@ public class UpDateAddressActivity extends BaseActivity implements BaiduMap.OnMa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
         if (mBaiduMap != null) {
             // The location layer is turned off before the map view is destroyed, and the field is
             // then cleared.
@@ -302,6 +310,7 @@ public class UpDateAddressActivity extends BaseActivity implements BaiduMap.OnMa
             seachinfo = s.toString().trim();
             // Empty or all-space text clears the result list instead of searching.
             if (TextUtils.isEmpty(seachinfo)) {
+                mHandler.removeMessages(UP_LOCATION);
                 list.clear();
                 adapter.notifyDataSetChanged();
             } else {
