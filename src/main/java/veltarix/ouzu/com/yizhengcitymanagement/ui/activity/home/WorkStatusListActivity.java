@@ -154,6 +154,13 @@ public class WorkStatusListActivity extends BaseActivity implements View.OnClick
                 if (isFinishing()) {
                     return;
                 }
+                if (isUnread == 0) {
+                    if (pag > 1) {
+                        pag--;
+                    }
+                } else if (unReadPag > 1) {
+                    unReadPag--;
+                }
                 showToast(R.string.network_anomaly);
             }
         });
