@@ -151,6 +151,7 @@ public class JournalInfoActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
+                showToast(R.string.network_anomaly);
             }
         });
     }
