@@ -153,6 +153,7 @@ public class JournalListActivity extends BaseActivity {
 
     private void initData() {
         Call<JournalBean> call;
+        final int requestPage = page;
         // Picks the endpoint: one user's journals (with fixed "1" and "" arguments), or the search
         // call with all filters, which may be null.
         if (id != null) {
@@ -163,7 +164,7 @@ public class JournalListActivity extends BaseActivity {
         call.enqueue(new retrofit2.Callback<JournalBean>() {
             @Override
             public void onResponse(Call<JournalBean> call, Response<JournalBean> response) {
-                if (isFinishing()) {
+                if (isFinishing() || requestPage > page) {
                     return;
                 }
                 if (response.body() != null) {
@@ -180,7 +181,7 @@ public class JournalListActivity extends BaseActivity {
                         }
                         // Page 1 replaces the list so a refresh drops stale rows; later pages are
                         // appended in server order.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             list.clear();
                             list.addAll(response.body().getData());
                         } else {
@@ -204,9 +205,11 @@ public class JournalListActivity extends BaseActivity {
                             llNodata.setVisibility(View.GONE);
                         }
                     } else {
+                        rollBackPage(requestPage);
                         showToast(response.body().getMessage());
                     }
                 } else {
+                    rollBackPage(requestPage);
                     showToast(R.string.network_anomaly);
                 }
             }
@@ -216,9 +219,16 @@ public class JournalListActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
+                rollBackPage(requestPage);
                 showToast(R.string.network_anomaly);
             }
         });
+    }
+
+    private void rollBackPage(int requestPage) {
+        if (requestPage == page && page > 1) {
+            page = page - 1;
+        }
     }
 
     private void initPutExtra() {
