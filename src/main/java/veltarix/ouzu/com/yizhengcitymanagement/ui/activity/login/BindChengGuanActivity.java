@@ -120,7 +120,6 @@ public class BindChengGuanActivity extends BaseActivity {
             @Override
             public void onResponse(@NonNull Call<UserConfigureBean> call, @NonNull Response<UserConfigureBean> response) {
                 if (isFinishing()) return;
-                mProDialog.dismiss();
                 if (response.body() != null) {
                     if (response.body().getCode() == 1 && response.body().getData() != null) {
                         String host = response.body().getData().getDomain_name();
@@ -132,8 +131,10 @@ public class BindChengGuanActivity extends BaseActivity {
                             return;
                         }
                     }
+                    mProDialog.dismiss();
                     showToast("获取配置信息失败");
                 } else {
+                    mProDialog.dismiss();
                     showToast(R.string.network_anomaly);
                 }
             }
