@@ -188,6 +188,8 @@ public class ForgetPasswordActivity extends BaseActivity {
                         } else {
                             showToast("获取配置失败");
                         }
+                    } else {
+                        showToast("获取配置失败");
                     }
                 } else {
                     showToast("获取配置失败");
@@ -197,7 +199,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call<UserConfigureBean> call, @NonNull Throwable t) {
                 if (isFinishing()) return;
-
+                showToast(R.string.network_anomaly);
             }
         });
     }
