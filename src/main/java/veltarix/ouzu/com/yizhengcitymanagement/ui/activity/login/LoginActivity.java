@@ -229,7 +229,9 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SignInBean> call, Throwable t) {
-
+                if (!isFinishing()) {
+                    showToast(R.string.network_anomaly);
+                }
             }
         });
     }
