@@ -259,8 +259,8 @@ public class NewUserActivity extends BaseActivity implements NewUserCompanyAdapt
 
     /**
      * Last step of the third-party path: it logs in by phone number with an empty first argument,
-     * through RetrofitUtil rather than RetrofitTwoUtil. A transport failure is silently ignored,
-     * leaving the user on this screen with no message.
+     * through RetrofitUtil rather than RetrofitTwoUtil. A transport failure shows the network
+     * error message, leaving the user on this screen.
      */
     private void threeLogin(final String mobile_phone, final String open_id, final String type) {
         Call<SignInBean> call = RetrofitUtil.getInstance().create(RetrofitInterface.class).thirdLogin("", mobile_phone);
@@ -288,7 +288,8 @@ public class NewUserActivity extends BaseActivity implements NewUserCompanyAdapt
 
             @Override
             public void onFailure(Call<SignInBean> call, Throwable t) {
-
+                if (NewUserActivity.this.isFinishing()) return;
+                showToast(R.string.network_anomaly);
             }
         });
     }
