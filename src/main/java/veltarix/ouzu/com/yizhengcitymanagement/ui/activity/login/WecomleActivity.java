@@ -68,7 +68,9 @@ public class WecomleActivity extends BaseActivity0 {
     @Override
     protected void onResume() {
         super.onResume();
-        mHandler.sendEmptyMessageDelayed(MSG_REFRESH_LIST, INTERVAL_REFRESH_LIST);
+        mHandler.removeMessages(MSG_REFRESH_LIST);
+        if (times > 0)
+            mHandler.sendEmptyMessageDelayed(MSG_REFRESH_LIST, INTERVAL_REFRESH_LIST);
     }
 
     @Override
@@ -451,6 +453,9 @@ public class WecomleActivity extends BaseActivity0 {
 
     @OnClick(R.id.ll_tiaoguo)
     public void onViewClicked() {
+        if (times <= 0)
+            return;
+        times = 0;
         mHandler.removeMessages(MSG_REFRESH_LIST);
         loginChengGuan();
     }
