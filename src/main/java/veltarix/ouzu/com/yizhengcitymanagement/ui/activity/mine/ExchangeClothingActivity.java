@@ -299,9 +299,11 @@ public class ExchangeClothingActivity extends BaseActivity {
                         } else {
                             // A code other than 1, or missing data, shows the server message and
                             // leaves the list unchanged.
+                            xRecyclerView.refreshComplete();
                             showToast(response.body().getMessage());
                         }
                     } else {
+                        xRecyclerView.refreshComplete();
                         showToast(R.string.response_no_data);
                     }
                 }
@@ -310,6 +312,7 @@ public class ExchangeClothingActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ExchangeClothingResp> call, Throwable t) {
                 if (!isFinishing()) {
+                    xRecyclerView.refreshComplete();
                     showToast(R.string.network_anomaly);
                 }
             }
