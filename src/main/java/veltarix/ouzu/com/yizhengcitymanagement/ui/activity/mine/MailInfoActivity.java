@@ -233,6 +233,7 @@ public class MailInfoActivity extends BaseActivity {
             case R.id.ll_save_phone:
                 if (data != null && !TextUtils.isEmpty(data.getUsername()) && !TextUtils.isEmpty(data.getMobile_phone())) {
                     if (bPhoneNumber){
+                        IsContactExist(data.getMobile_phone());
                         if (deleteContact()){
                             // the whole contact is deleted, so both numbers are gone
                             bPhoneNumber = false;
