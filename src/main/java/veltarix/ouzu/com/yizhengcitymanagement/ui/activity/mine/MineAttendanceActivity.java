@@ -76,6 +76,8 @@ public class MineAttendanceActivity extends BaseActivity {
      * with no cached rows, and raised by load-more.
      */
     int page = 1;
+    int minePage = 1;
+    int otherPage = 1;
 
     /**
      * The adapter's backing list, so it is only cleared and refilled in place.
@@ -113,24 +115,30 @@ public class MineAttendanceActivity extends BaseActivity {
     private void initData() {
         // Type and page are sent as decimal strings, for example type 2, page 3 becomes "2", "3".
         Call<AttendanceListBean> call = RetrofitUtil.getInstance().create(RetrofitInterface.class).getAttendanceList(userBean.getAccess_token(),type+"",page+"");
+        final int reqType = type;
+        final int reqPage = page;
         call.enqueue(new Callback<AttendanceListBean>() {
             @Override
             public void onResponse(Call<AttendanceListBean> call, Response<AttendanceListBean> response) {
                 if (!isFinishing()) {
                     if (response.body() != null) {
                         if (response.body().getCode() == 1) {
-                            // type is read when the response arrives, so the rows are stored under
-                            // whichever tab is current at that moment.
-                            if (type == 1){
+                            // type is captured when the request is made, so the rows are stored
+                            // under the tab that requested them.
+                            if (reqType == 1){
                                 if (mineList == null) {
                                     mineList = new ArrayList<>();
                                 }
                                 // Page 1 replaces the tab's rows and later pages append. For
                                 // example, two full pages leave 20 rows.
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     mineList.clear();
                                 }
                                 mineList.addAll(response.body().getData());
+                                minePage = reqPage;
+                                if (reqType != type) {
+                                    return;
+                                }
 
                                 list.clear();
                                 list.addAll(mineList);
@@ -138,10 +146,14 @@ public class MineAttendanceActivity extends BaseActivity {
                                 if (ohterlist == null) {
                                     ohterlist = new ArrayList<>();
                                 }
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     ohterlist.clear();
                                 }
                                 ohterlist.addAll(response.body().getData());
+                                otherPage = reqPage;
+                                if (reqType != type) {
+                                    return;
+                                }
 
                                 list.clear();
                                 list.addAll(ohterlist);
@@ -177,6 +189,9 @@ public class MineAttendanceActivity extends BaseActivity {
             @Override
             public void onFailure(Call<AttendanceListBean> call, Throwable t) {
                 if (!isFinishing()) {
+                    if (reqPage > 1 && reqType == type && page == reqPage) {
+                        page = reqPage - 1;
+                    }
                     showToast(R.string.network_anomaly);
                 }
             }
@@ -226,7 +241,7 @@ public class MineAttendanceActivity extends BaseActivity {
             public void onLoadMore() {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        // page is raised before the request, and it is not rolled back if the
+                        // page is raised before the request, and it is rolled back if the
                         // request fails.
                         xrcyAttendance.loadMoreComplete();
                         page ++;
@@ -250,11 +265,12 @@ public class MineAttendanceActivity extends BaseActivity {
                     viewOther.setBackgroundResource(R.drawable.bg_view_1);
 
                     // A missing or empty cache triggers a fetch of page 1. Otherwise the cached
-                    // rows are shown without a request, and page keeps its current value.
+                    // rows are shown without a request, and page returns to this tab's last page.
                     if (mineList == null || mineList.size() ==0) {
                         page = 1;
                         initData();
                     }else {
+                        page = minePage;
                         list.clear();
                         list.addAll(mineList);
                         adapter.notifyDataSetChanged();
@@ -279,6 +295,7 @@ public class MineAttendanceActivity extends BaseActivity {
                         page = 1;
                         initData();
                     }else {
+                        page = otherPage;
                         list.clear();
                         list.addAll(ohterlist);
                         adapter.notifyDataSetChanged();
