@@ -105,6 +105,8 @@ public class MineClothingActivity extends BaseActivity {
                 SignInBean.DataBean dataBean = mApp.getUserInfo();
                 if (dataBean != null) {
                     loadData(dataBean.getAccess_token(), false);
+                } else {
+                    xRecyclerView.refreshComplete();
                 }
             }
 
@@ -138,9 +140,10 @@ public class MineClothingActivity extends BaseActivity {
                 // The callback runs after the request completes, possibly after the user has left;
                 // checking isFinishing keeps it from touching the views of a closing activity.
                 if(!isFinishing()){
-                    // Stopping the load-more spinner first means it stops for every response,
-                    // including error codes and empty bodies.
+                    // Stopping the load-more and refresh spinners first means they stop for every
+                    // response, including error codes and empty bodies.
                     xRecyclerView.loadMoreComplete();
+                    xRecyclerView.refreshComplete();
                     if(null != response.body()){
                         if(response.body().getCode() == 1 && response.body().getData() != null){
                             // Copying into a new ArrayList gives the adapter a list of its own
@@ -190,6 +193,8 @@ public class MineClothingActivity extends BaseActivity {
             @Override
             public void onFailure(Call<MyClothingResp> call, Throwable t) {
                 if(!isFinishing()){
+                    xRecyclerView.loadMoreComplete();
+                    xRecyclerView.refreshComplete();
                     showToast(R.string.network_anomaly);
                 }
             }
