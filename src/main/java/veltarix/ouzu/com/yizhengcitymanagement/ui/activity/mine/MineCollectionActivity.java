@@ -161,7 +161,11 @@ public class MineCollectionActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TaskListBean> call, Throwable t) {
+                if(page>1){
+                    page--;
+                }
                 if(!isFinishing()){
+                    showToast(R.string.network_anomaly);
                 }
             }
         });
