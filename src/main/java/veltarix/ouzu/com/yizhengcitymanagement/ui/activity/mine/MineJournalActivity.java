@@ -170,9 +170,15 @@ public class MineJournalActivity extends BaseActivity implements View.OnClickLis
                                 llNodata.setVisibility(View.GONE);
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             showToast(response.body().getMessage());
                         }
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         showToast(R.string.network_anomaly);
                     }
                 }
@@ -181,6 +187,9 @@ public class MineJournalActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(Call<JournalBean> call, Throwable t) {
                 if (!isFinishing()) {
+                    if (page > 1) {
+                        page--;
+                    }
                     showToast(R.string.network_anomaly);
                 }
             }
