@@ -122,11 +122,17 @@ public class MineNoticeActivity extends BaseActivity {
                             // A non-1 code leaves the list and the load-more state untouched and
                             // shows the server's message.
                             showToast(response.body().getMessage());
+                            if (pag > 1) {
+                                pag--;
+                            }
                         }
                     } else {
                         // Retrofit gives a null body for non-2xx HTTP responses, so that case is
                         // reported as a network anomaly.
                         showToast(R.string.network_anomaly);
+                        if (pag > 1) {
+                            pag--;
+                        }
                     }
                 }
             }
@@ -135,6 +141,9 @@ public class MineNoticeActivity extends BaseActivity {
             public void onFailure(Call<NoticeListBean> call, Throwable t) {
                 if (!isFinishing())
                     showToast(R.string.network_anomaly);
+                if (pag > 1) {
+                    pag--;
+                }
             }
         });
     }
