@@ -96,14 +96,16 @@ public class MineScheduleActivity extends BaseActivity implements View.OnClickLi
     private void initData() {
         // Sends the access token, the page and time_type as strings, so page 2 with filter 1 goes
         // out as "2" and "1".
+        final int reqPage = page;
+        final int reqType = time_type;
         Call<ScheduleBean> call = RetrofitUtil.getInstance().create(RetrofitInterface.class)
                 .getMySchedule(userBean.getAccess_token(), page + "", time_type + "");
         call.enqueue(new Callback<ScheduleBean>() {
             @Override
             public void onResponse(Call<ScheduleBean> call, Response<ScheduleBean> response) {
                 // Once the activity is finishing, the response is dropped without touching views
-                // or showing a toast.
-                if (!isFinishing()) {
+                // or showing a toast, as is one that a refresh or another filter has overtaken.
+                if (!isFinishing() && reqPage <= page && reqType == time_type) {
                     if (response.body() != null) {
                         if (response.body().getCode() == 1) {
 
@@ -139,9 +141,11 @@ public class MineScheduleActivity extends BaseActivity implements View.OnClickLi
 
                         } else {
                             // A non-1 code keeps the current list and shows the server's message.
+                            if (page > 1) page--;
                             showToast(response.body().getMessage());
                         }
                     } else {
+                        if (page > 1) page--;
                         showToast(R.string.network_anomaly);
                     }
                 }
@@ -149,8 +153,10 @@ public class MineScheduleActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(Call<ScheduleBean> call, Throwable t) {
-                if (!isFinishing())
+                if (!isFinishing()) {
+                    if (reqPage == page && reqType == time_type && page > 1) page--;
                     showToast(R.string.network_anomaly);
+                }
             }
         });
     }
