@@ -115,6 +115,9 @@ public class MineScoreActivity extends BaseActivity {
                         {
                             // A non-1 code keeps the current records and shows the server's
                             // message.
+                            if (page > 1) {
+                                page--;
+                            }
                             showToast(response.body().getMessage());
                         }
                     } else
@@ -122,6 +125,9 @@ public class MineScoreActivity extends BaseActivity {
                     {
                         // Retrofit gives a null body for non-2xx HTTP responses, so it is reported
                         // like a network failure.
+                        if (page > 1) {
+                            page--;
+                        }
                         showToast(R.string.network_anomaly);
                     }
                 }
@@ -129,8 +135,12 @@ public class MineScoreActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ScoreBean> call, Throwable t) {
-                if (!isFinishing())
+                if (!isFinishing()) {
+                    if (page > 1) {
+                        page--;
+                    }
                     showToast(R.string.network_anomaly);
+                }
             }
         });
     }
