@@ -150,6 +150,8 @@ public class MineTaskActivity extends BaseActivity implements View.OnClickListen
     private void initData() {
         // page and time_type are turned into strings by concatenating them onto "".
         Call<TaskListBean> call = RetrofitUtil.getInstance().create(RetrofitInterface.class).getMyTask(userBean.getAccess_token(), "" + page, "" + time_type);
+        final int reqPage = page;
+        final int reqType = time_type;
 
         call.enqueue(new Callback<TaskListBean>() {
             @Override
@@ -157,6 +159,9 @@ public class MineTaskActivity extends BaseActivity implements View.OnClickListen
                 // Returns early so no views or toasts are touched after the activity starts
                 // finishing.
                 if (isFinishing()) {
+                    return;
+                }
+                if (reqPage > page || reqType != time_type) {
                     return;
                 }
                 if (response.body() != null) {
@@ -187,10 +192,16 @@ public class MineTaskActivity extends BaseActivity implements View.OnClickListen
                     } else {
                         // A code other than 1 shows the server message and leaves the list as it
                         // was.
+                        if (page > 1) {
+                            page--;
+                        }
                         showToast(response.body().getMessage());
                     }
                 } else {
                     // Retrofit gives a null body for non-success HTTP responses, which lands here.
+                    if (page > 1) {
+                        page--;
+                    }
                     showToast(R.string.network_anomaly);
                 }
             }
@@ -199,6 +210,9 @@ public class MineTaskActivity extends BaseActivity implements View.OnClickListen
             public void onFailure(Call<TaskListBean> call, Throwable t) {
                 if (isFinishing()) {
                     return;
+                }
+                if (reqPage == page && reqType == time_type && page > 1) {
+                    page--;
                 }
                 showToast(R.string.network_anomaly);
             }
