@@ -74,7 +74,7 @@ public class SwapClothingActivity extends BaseActivity {
     /**
      * Running balance at two decimal places: the server's clothing price minus the price of every
      * selected item. It is null until loadData first runs, and loadData resets it to zero before
-     * each load.
+     * applying each successful load.
      */
     private BigDecimal          bigBalance;
 
@@ -280,9 +280,11 @@ public class SwapClothingActivity extends BaseActivity {
     }
 
     private void loadData(String token) {
-        // Reset before the request so the balance is rebuilt from the server value instead of
-        // being added onto the previous total.
-        bigBalance = new BigDecimal("0");
+        // Starts at zero before the first request; each successful load resets it so the balance
+        // is rebuilt from the server value instead of being added onto the previous total.
+        if (bigBalance == null) {
+            bigBalance = new BigDecimal("0");
+        }
         Call<MyOverdueClothingResp> call = RetrofitUtil.getInstance()
                 .create(RetrofitInterface.class)
                 .myOverdueClothing(token);
@@ -295,6 +297,7 @@ public class SwapClothingActivity extends BaseActivity {
                     if (response.body() != null) {
                         if (response.body().getCode() == 1 && response.body().getData() != null) {
                             String myBalance = response.body().getClothing_price();
+                            bigBalance = new BigDecimal("0");
                             setBalance(myBalance);
 
                             // All items from one load share the same timestamp string.
@@ -323,9 +326,11 @@ public class SwapClothingActivity extends BaseActivity {
                                 noData.setVisibility(View.GONE);
                             }
                         } else {
+                            xRecyclerView.refreshComplete();
                             showToast(response.body().getMessage());
                         }
                     } else {
+                        xRecyclerView.refreshComplete();
                         showToast(R.string.response_no_data);
                     }
                 }
@@ -334,6 +339,7 @@ public class SwapClothingActivity extends BaseActivity {
             @Override
             public void onFailure(Call<MyOverdueClothingResp> call, Throwable t) {
                 if (!isFinishing()) {
+                    xRecyclerView.refreshComplete();
                     showToast(R.string.network_anomaly);
                 }
             }
