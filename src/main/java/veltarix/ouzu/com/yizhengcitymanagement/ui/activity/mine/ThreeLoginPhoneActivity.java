@@ -92,15 +92,17 @@ public class ThreeLoginPhoneActivity extends BaseActivity {
                                 tvWeixin.setText("已绑定");
                             }
                         }
+                    } else {
+                        showToast(R.string.network_anomaly);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<UserConfigureBean> call, Throwable t) {
-                // Failures show nothing and leave both statuses at 0.
-                if (isFinishing()) {
-
+                // Failures show a message and leave both statuses at 0.
+                if (!isFinishing()) {
+                    showToast(R.string.network_anomaly);
                 }
             }
         });
