@@ -224,9 +224,15 @@ public class SpecifiedScheduleActivity extends BaseActivity {
                             // A code other than 1, or missing data, shows the server message
                             // without changing pageIndex or the rows.
                             showToast(response.body().getMessage());
+                            if (!isLoadMore) {
+                                xRecyclerView.refreshComplete();
+                            }
                         }
                     } else {
                         showToast(R.string.response_no_data);
+                        if (!isLoadMore) {
+                            xRecyclerView.refreshComplete();
+                        }
                     }
                 }
             }
@@ -235,6 +241,11 @@ public class SpecifiedScheduleActivity extends BaseActivity {
             public void onFailure(Call<ScheduleBean> call, Throwable t) {
                 if (!SpecifiedScheduleActivity.this.isFinishing()) {
                     showToast(R.string.network_anomaly);
+                    if (isLoadMore) {
+                        xRecyclerView.loadMoreComplete();
+                    } else {
+                        xRecyclerView.refreshComplete();
+                    }
                 }
             }
         });
