@@ -220,9 +220,19 @@ public class ScheduleListFragment extends BaseFragment implements ScheduleFragme
                         scheduleAdapter.notifyDataSetChanged();
 
                     } else {
+                        if (isLoadMore) {
+                            xRecyclerView.loadMoreComplete();
+                        } else {
+                            xRecyclerView.refreshComplete();
+                        }
                         showToast(response.body().getMessage());
                     }
                 } else {
+                    if (isLoadMore) {
+                        xRecyclerView.loadMoreComplete();
+                    } else {
+                        xRecyclerView.refreshComplete();
+                    }
                     showToast(R.string.response_no_data);
                 }
 
