@@ -175,6 +175,14 @@ public class ScheduleTimeFragment extends BaseFragment {
         });
     }
 
+    private void completeLoading(boolean isLoadMore) {
+        if (isLoadMore) {
+            xRecyclerView.loadMoreComplete();
+        } else {
+            xRecyclerView.refreshComplete();
+        }
+    }
+
     private void setTvDate(Date date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("M月dd日");
         tvDate.setText(simpleDateFormat.format(date));
@@ -238,9 +246,11 @@ public class ScheduleTimeFragment extends BaseFragment {
                             timeScheduleAdapter.notifyDataSetChanged();
                         } else {
                             showToast(response.body().getMessage());
+                            completeLoading(isLoadMore);
                         }
                     } else {
                         showToast(R.string.response_no_data);
+                        completeLoading(isLoadMore);
                     }
                 }
             }
@@ -249,6 +259,7 @@ public class ScheduleTimeFragment extends BaseFragment {
             public void onFailure(Call<ScheduleBean> call, Throwable t) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     showToast(R.string.network_anomaly);
+                    completeLoading(isLoadMore);
                 }
             }
         });
