@@ -138,7 +138,7 @@ public class AppraiseInfoActivity extends BaseActivity {
                     RadioButton.setText(num);
                     // Buttons are appended to the group, so each call adds to any children already
                     // present.
-                    groupCount.addView(RadioButton);
+                    groupCount.addView(RadioButton, params);
                 }
             }
         }
