@@ -27,6 +27,7 @@ import veltarix.ouzu.com.yizhengcitymanagement.ui.fragment.ImageDetailFragment;
 
 public class ImageLookActivity extends BaseActivity {
 	private static final String STATE_POSITION = "STATE_POSITION";
+	private static final String STATE_URLS = "STATE_URLS";
 	ImagePagerAdapter mAdapter ;
 	private ViewPager mPager;
 	private int pagerPosition;
@@ -47,7 +48,7 @@ public class ImageLookActivity extends BaseActivity {
 
 		delete = getIntent().getBooleanExtra("delete",false);
 		pagerPosition = getIntent().getIntExtra("position", 0);
-		urls = getIntent().getStringArrayListExtra("iamge");
+		urls = savedInstanceState != null ? savedInstanceState.getStringArrayList(STATE_URLS) : getIntent().getStringArrayListExtra("iamge");
 
 		mPager = (ViewPager) findViewById(R.id.pager);
 
@@ -109,6 +110,7 @@ public class ImageLookActivity extends BaseActivity {
 		// A restored position replaces the one taken from the intent.
 		if (savedInstanceState != null) {
 			pagerPosition = savedInstanceState.getInt(STATE_POSITION);
+			indicator.setText(pagerPosition+1 + "/" + urls.size());
 		}
 
 		mPager.setCurrentItem(pagerPosition);
@@ -116,8 +118,10 @@ public class ImageLookActivity extends BaseActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
-		// Saves only the current page, so a recreated screen returns to it.
+		super.onSaveInstanceState(outState);
+		// Saves the current page and list, so a recreated screen returns to them.
 		outState.putInt(STATE_POSITION, mPager.getCurrentItem());
+		outState.putStringArrayList(STATE_URLS, urls);
 	}
 
 	@Override
