@@ -61,6 +61,10 @@ public class SearchTaskResultActivity extends BaseActivity {
      * load-more.
      */
     int page = 1;
+    /**
+     * Counts refreshes, so a response to a request sent before the latest refresh is ignored.
+     */
+    int refreshCount = 0;
 
     /**
      * These filter fields are filled once by initPutExtra and sent unchanged with every page
@@ -85,19 +89,21 @@ public class SearchTaskResultActivity extends BaseActivity {
         // The int filters taskType and task_type go out as strings by concatenation, so 2 becomes
         // "2". String extras that were absent go out as null.
         Call<TaskListBean> call = RetrofitUtil.getInstance().create(RetrofitInterface.class).getSearchTask(page, stastType, userBean.getAccess_token(), taskType + "", taskinfo, timeType, StartTime, EndTime, depart, "1", task_type + "");
+        final int requestPage = page;
+        final int requestRefresh = refreshCount;
         call.enqueue(new Callback<TaskListBean>() {
             @Override
             public void onResponse(Call<TaskListBean> call, Response<TaskListBean> response) {
                 // Skips all UI work once the activity is finishing, so views are not touched after
-                // the screen closes.
-                if (isFinishing()) {
+                // the screen closes, or once a later refresh has started.
+                if (isFinishing() || requestRefresh != refreshCount) {
                     return;
                 }
                 if (response.body() != null) {
                     if (response.body().getCode() == 1) {
                         // Page 1 replaces everything, as after a refresh, while later pages are
                         // appended to the rows already shown.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             list.clear();
                             list.addAll(response.body().getData());
                         } else {
@@ -123,18 +129,21 @@ public class SearchTaskResultActivity extends BaseActivity {
                     } else {
                         // Any code other than 1 shows the server's message and leaves the list as
                         // it was.
+                        if (requestPage > 1 && page == requestPage) page--;
                         showToast(response.body().getMessage());
                     }
                 } else {
+                    if (requestPage > 1 && page == requestPage) page--;
                     showToast(R.string.network_anomaly);
                 }
             }
 
             @Override
             public void onFailure(Call<TaskListBean> call, Throwable t) {
-                if (isFinishing()) {
+                if (isFinishing() || requestRefresh != refreshCount) {
                     return;
                 }
+                if (requestPage > 1 && page == requestPage) page--;
                 showToast(R.string.network_anomaly);
             }
         });
@@ -161,6 +170,7 @@ public class SearchTaskResultActivity extends BaseActivity {
                     public void run() {
                         xrecySearchResult.refreshComplete();
                         page = 1;
+                        refreshCount++;
                         initData();
                     }
                 }, 1000);
