@@ -131,8 +131,12 @@ public class TaskProgressActivity extends BaseActivity {
             @Override
             public void onFailure(Call<TaskScheduleListBean> call, Throwable t) {
                 if (isFinishing()) {
-
+                    return;
                 }
+                if (page > 1) {
+                    page--;
+                }
+                showToast(R.string.network_anomaly);
             }
         });
     }
