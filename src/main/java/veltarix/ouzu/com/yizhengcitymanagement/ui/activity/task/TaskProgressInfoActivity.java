@@ -269,17 +269,17 @@ public class TaskProgressInfoActivity extends BaseActivity {
             case R.id.iv_image1:
                 // Each image slot opens the pager only if an image exists at that index, so taps
                 // on empty slots do nothing.
-                if (viewData.getImage_url().size() >= 1) {
+                if (viewData != null && viewData.getImage_url().size() >= 1) {
                     lookMoKuaiImage(0, viewData.getImage_url());
                 }
                 break;
             case R.id.iv_image2:
-                if (viewData.getImage_url().size() >= 2) {
+                if (viewData != null && viewData.getImage_url().size() >= 2) {
                     lookMoKuaiImage(1, viewData.getImage_url());
                 }
                 break;
             case R.id.iv_image3:
-                if (viewData.getImage_url().size() >= 3) {
+                if (viewData != null && viewData.getImage_url().size() >= 3) {
                     lookMoKuaiImage(2, viewData.getImage_url());
                 }
                 break;
@@ -335,10 +335,12 @@ public class TaskProgressInfoActivity extends BaseActivity {
                             // The reply time comes from the device clock, formatted through
                             // getStrTimeFive, not from the server.
                             bean.setCreate_time(DateUtils.getStrTimeFive("" + DateUtils.getTime()));
-                            List<TaskScheduleInfoBean.DataBean.ReplyBean> oldlist = viewData.getReply();
-                            oldlist.add(bean);
-                            viewData.setReply(oldlist);
-                            initDataView();
+                            if (viewData != null) {
+                                List<TaskScheduleInfoBean.DataBean.ReplyBean> oldlist = viewData.getReply();
+                                oldlist.add(bean);
+                                viewData.setReply(oldlist);
+                                initDataView();
+                            }
                             showToast("留言成功");
 
                         } else {
