@@ -80,6 +80,7 @@ public class TaskSonActivity extends BaseActivity {
     }
 
     private void initData() {
+        final int requestPage = page;
         Call<TaskListBean> call=RetrofitUtil.getInstance().create(RetrofitInterface.class).getTaskList(page,type,userBean.getAccess_token(),id,"1");
         call.enqueue(new retrofit2.Callback<TaskListBean>() {
             @Override
@@ -87,7 +88,7 @@ public class TaskSonActivity extends BaseActivity {
                 if(!isFinishing()){
                     if(response!=null && response.body()!=null){
                         if(response.body().getCode()==1){
-                            if(page==1){
+                            if(requestPage==1){
                                 list.clear();
                                 list.addAll(response.body().getData());
                             }else {
@@ -113,9 +114,11 @@ public class TaskSonActivity extends BaseActivity {
                             }
                             adapter.notifyDataSetChanged();
                         }else {
+                            restorePage(requestPage);
                             showToast(response.body().getMessage());
                         }
                     }else {
+                        restorePage(requestPage);
                         showToast(R.string.network_anomaly);
                     }
                 }
@@ -123,11 +126,18 @@ public class TaskSonActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TaskListBean> call, Throwable t) {
+                restorePage(requestPage);
                 if(!isFinishing()){
                     showToast(R.string.network_anomaly);
                 }
             }
         });
+    }
+
+    private void restorePage(int requestPage) {
+        if(requestPage>1 && page==requestPage){
+            page = requestPage - 1;
+        }
     }
 
     private void initPutExtra() {
