@@ -298,17 +298,17 @@ public class TaskSonInfoActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_image1:
                 // The size checks make a tap on an image slot with no picture do nothing.
-                if (viewData.getContent_image().size() >= 1) {
+                if (viewData != null && viewData.getContent_image().size() >= 1) {
                     lookMoKuaiImage(0, viewData.getContent_image());
                 }
                 break;
             case R.id.iv_image2:
-                if (viewData.getContent_image().size() >= 2) {
+                if (viewData != null && viewData.getContent_image().size() >= 2) {
                     lookMoKuaiImage(1, viewData.getContent_image());
                 }
                 break;
             case R.id.iv_image3:
-                if (viewData.getContent_image().size() >= 3) {
+                if (viewData != null && viewData.getContent_image().size() >= 3) {
                     lookMoKuaiImage(2, viewData.getContent_image());
                 }
                 break;
@@ -338,7 +338,9 @@ public class TaskSonInfoActivity extends BaseActivity {
                 break;
             case R.id.ll_addprogress:
                 // Opens the parent task, passing p_id as a string, not this sub-task's id.
-                startActivity(new Intent(this, TaskInfoActivity.class).putExtra("id", "" + viewData.getP_id()));
+                if (viewData != null) {
+                    startActivity(new Intent(this, TaskInfoActivity.class).putExtra("id", "" + viewData.getP_id()));
+                }
                 break;
             case R.id.ll_left:
                 finish();
@@ -368,6 +370,9 @@ public class TaskSonInfoActivity extends BaseActivity {
     }
 
     private void sendOutLiuYan(final String liuyanInfo) {
+        if (viewData == null) {
+            return;
+        }
         // Sends both this screen's id and the task's t_id with the comment text.
         Call<VcodeBean> call = RetrofitUtil.getInstance().create(RetrofitInterface.class).replyContent(id, "" + viewData.getT_id(), liuyanInfo, userBean.getAccess_token());
         call.enqueue(new Callback<VcodeBean>() {
@@ -420,7 +425,7 @@ public class TaskSonInfoActivity extends BaseActivity {
                     if (response.body() != null) {
                         // On success the flag and widgets flip (0 becomes 1 and back); on any
                         // other code the state is left unchanged and no message is shown.
-                        if (response.body().getCode() == 1) {
+                        if (response.body().getCode() == 1 && viewData != null) {
                             if (viewData.getTask_collect() == 0) {
                                 viewData.setTask_collect(1);
                                 tvCollection.setText("已收藏");
