@@ -7,8 +7,10 @@ package com.baidu.location;
 import java.util.List;
 
 public class BDLocation {
-    /** Location type of a satellite fix. */
-    static final int TYPE_GPS_LOCATION = 61;
+    /** Location types of a satellite, network and offline fix. */
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeNetWorkLocation = 161;
+    public static final int TypeOffLineLocation = 66;
 
     private final int locType;
     private final double latitude;

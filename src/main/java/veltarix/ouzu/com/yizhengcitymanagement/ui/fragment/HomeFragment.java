@@ -184,12 +184,17 @@ public class HomeFragment extends BaseFragment implements HomePageAdapter.OnClic
             if (startwork != 0) {
                 longitude = null;
                 latitude = null;
+                if (mLocationClient != null) {
+                    mLocationClient.stop();
+                }
                 mLocationClient = new LocationClient(getContext());     //声明LocationClient类
                 mLocationClient.registerLocationListener(myListener);    //注册监听函数
                 initLocation();
                 mProDialog = ProgressDialog.show(getContext(), "获取位置", "正在获取位置...");
                 mLocationClient.start();
                 mHandler.sendEmptyMessageDelayed(UP_LOCATION, 20 * 1000);
+            } else {
+                getIsClock();
             }
         } else {
             EasyPermissions.requestPermissions(
@@ -322,6 +327,7 @@ public class HomeFragment extends BaseFragment implements HomePageAdapter.OnClic
             @Override
             public void onFailure(Call<CloclBean> call, Throwable t) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
+                    showToast(R.string.network_anomaly);
                 }
             }
         });
@@ -548,6 +554,10 @@ public class HomeFragment extends BaseFragment implements HomePageAdapter.OnClic
                     break;
             }
             Log.d("首页", "打卡定位结果：" + error);
+            if (error != BDLocation.TypeGpsLocation && error != BDLocation.TypeNetWorkLocation
+                    && error != BDLocation.TypeOffLineLocation) {
+                return;
+            }
 
             //获取纬度信息
             latitude = location.getLatitude();
@@ -568,6 +578,7 @@ public class HomeFragment extends BaseFragment implements HomePageAdapter.OnClic
                     address = list.get(0).getName() + "附近";
                 }
             }
+            mLocationClient.stop();
             mProDialog.dismiss();
             showLookAndCreat();
             mPopupWindow.showAtLocation(new View(getContext()), Gravity.BOTTOM, 0, 0);
@@ -650,6 +661,9 @@ public class HomeFragment extends BaseFragment implements HomePageAdapter.OnClic
 
     @Override
     public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         Context context = getContext();
         if (context != null) {
             ContentResolver cr = context.getContentResolver();
