@@ -118,10 +118,16 @@ public class MineScheduleFragment extends BaseFragment implements ScheduleFragme
                                 llNodata.setVisibility(View.GONE);
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             showToast(response.body().getMessage());
                         }
                     } else {
                         // A missing body shows the same network toast as a failed call.
+                        if (page > 1) {
+                            page--;
+                        }
                         showToast(R.string.network_anomaly);
                     }
                 }
@@ -129,6 +135,9 @@ public class MineScheduleFragment extends BaseFragment implements ScheduleFragme
 
             @Override
             public void onFailure(Call<ScheduleBean> call, Throwable t) {
+                if (page > 1) {
+                    page--;
+                }
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     showToast(R.string.network_anomaly);
                 }
