@@ -339,7 +339,9 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.ll_type5:
                 mPopupWindow.dismiss();
-                ((MineScheduleFragment) currentFragment).add(2);
+                if (currentFragment instanceof MineScheduleFragment) {
+                    ((MineScheduleFragment) currentFragment).add(2);
+                }
                 if (null != currentFragment && currentFragment instanceof IRefreshDate) {
                     ((IRefreshDate) currentFragment).onRefresh();
                 }
@@ -387,11 +389,11 @@ public class ScheduleFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Forwards a new-schedule notice only while the mine tab (type 0) is selected, where
-     * currentFragment is expected to be MineScheduleFragment.
+     * Forwards a new-schedule notice only while the shown child, currentFragment, is
+     * MineScheduleFragment.
      */
     public void upNewSchedile() {
-        if (type == 0) {
+        if (currentFragment instanceof MineScheduleFragment) {
             ((MineScheduleFragment) currentFragment).upNewSchedile();
         }
     }
