@@ -190,6 +190,9 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
+                if (all_page > 1) {
+                    all_page--;
+                }
             }
         });
     }
@@ -238,6 +241,9 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
             @Override public void onFailure(Call<TaskListBean> call, Throwable t) {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
+                }
+                if (need_page > 1) {
+                    need_page--;
                 }
             }
         });
@@ -288,6 +294,9 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
+                if (recheck_page > 1) {
+                    recheck_page--;
+                }
             }
         });
     }
@@ -336,6 +345,9 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
             @Override public void onFailure(Call<TaskListBean> call, Throwable t) {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
+                }
+                if (completed_page > 1) {
+                    completed_page--;
                 }
             }
         });
@@ -947,6 +959,9 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
+                if (all_page > 1) {
+                    all_page--;
+                }
             }
         });
     }
@@ -995,6 +1010,9 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
             @Override public void onFailure(Call<TaskListBean> call, Throwable t) {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
+                }
+                if (need_page > 1) {
+                    need_page--;
                 }
             }
         });
@@ -1045,6 +1063,9 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
+                if (recheck_page > 1) {
+                    recheck_page--;
+                }
             }
         });
     }
@@ -1093,6 +1114,9 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
             @Override public void onFailure(Call<TaskListBean> call, Throwable t) {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
+                }
+                if (completed_page > 1) {
+                    completed_page--;
                 }
             }
         });

@@ -162,6 +162,11 @@ public class FileListActivity extends BaseActivity implements View.OnClickListen
                 if (isFinishing()) {
                     return;
                 }
+                if (isUnread == 0) {
+                    if (pag > 1) pag--;
+                } else if (unReadPag > 1) {
+                    unReadPag--;
+                }
                 showToast(R.string.network_anomaly);
             }
         });

@@ -176,6 +176,11 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
             public void onFailure(Call<NoticeListBean> call, Throwable t) {
 
                 if (!NoticeListActivity.this.isFinishing()) {
+                    if (isUnread == 0) {
+                        if (pag > 1) pag--;
+                    } else if (unReadPag > 1) {
+                        unReadPag--;
+                    }
                     showToast(R.string.network_anomaly);
                 }
             }

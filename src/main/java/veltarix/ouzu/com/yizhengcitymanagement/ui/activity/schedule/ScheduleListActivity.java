@@ -202,6 +202,9 @@ public class ScheduleListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ScheduleBean> call, Throwable t) {
                 if (!ScheduleListActivity.this.isFinishing()) {
+                    if (page > 1) {
+                        page--;
+                    }
                     showToast(R.string.network_anomaly);
                 }
             }
