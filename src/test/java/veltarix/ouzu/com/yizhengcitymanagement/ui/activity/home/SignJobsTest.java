@@ -270,6 +270,11 @@ public class SignJobsTest extends AppTestSupport {
 
         click(history.findViewById(R.id.ll_8));
         assertEquals(0, history.list.size());
+        shadowOf(history).receiveResult(nextForResult(history).intent, Activity.RESULT_CANCELED, null);
+        history.xrecyMysign.refresh();
+        idleFor(1000);
+        assertEquals(0, history.list.size());
+        click(history.findViewById(R.id.ll_8));
         ShadowActivity.IntentForResult toDays = nextForResult(history);
         ChooseDayActivity choose = start(ChooseDayActivity.class, toDays.intent);
         Calendar day = Calendar.getInstance();

@@ -1,5 +1,6 @@
 package veltarix.ouzu.com.yizhengcitymanagement.ui.activity.login;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.telladex.yizhengcitymanagement.R;
@@ -10,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport;
 import veltarix.ouzu.com.yizhengcitymanagement.application.MyApplication;
@@ -18,6 +21,9 @@ import veltarix.ouzu.com.yizhengcitymanagement.ui.activity.MainActivity;
 import veltarix.ouzu.com.yizhengcitymanagement.utils.PreferencesUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.click;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.idleFor;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.login;
@@ -65,6 +71,24 @@ public class StartAndLoginTest extends AppTestSupport {
         PreferencesUtil.saveUser(RuntimeEnvironment.getApplication(), "13800000001", "wrong");
         assertEquals(LoginActivity.class.getName(), splashLeadsTo().getComponent().getClassName());
         assertEquals("登录失败 -2 ,账号或密码错误", waitForToast());
+    }
+
+    @Test
+    public void splashCountsDownOnceAfterBeingLeftAndLogsInOnceWhenSkippedTwice() throws Exception {
+        PreferencesUtil.saveUser(RuntimeEnvironment.getApplication(), "13800000001", "123456");
+        ActivityController<WecomleActivity> controller = Robolectric.buildActivity(WecomleActivity.class).setup();
+        WecomleActivity splash = controller.get();
+        idleFor(1000);
+        controller.pause().resume();
+        idleFor(2500);
+        assertEquals("1", text(splash, R.id.tv_tiaoguo));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        click(splash.findViewById(R.id.ll_tiaoguo));
+        click(splash.findViewById(R.id.ll_tiaoguo));
+        assertEquals(MainActivity.class.getName(), waitForStart(splash).getComponent().getClassName());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test

@@ -4,7 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -15,8 +17,10 @@ import com.telladex.yizhengcitymanagement.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +39,7 @@ import veltarix.ouzu.com.yizhengcitymanagement.widget.WheelView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.click;
@@ -316,6 +321,41 @@ public class TaskJobsTest extends AppTestSupport {
         SearchTaskResultActivity result = start(SearchTaskResultActivity.class, found);
         waitForRow(result.findViewById(R.id.xrecy_search_result), R.id.tv_task_title, title);
         assertEquals(1, rows(result.findViewById(R.id.xrecy_search_result), R.id.tv_task_title).size());
+    }
+
+    @Test
+    public void detailsThatFailToLoadIgnoreTheirButtons() throws Exception {
+        as("13800000001");
+        TaskSonInfoActivity son = start(TaskSonInfoActivity.class, extras().putExtra("id", "0"));
+        assertEquals("任务不存在", waitForToast());
+        click(son.findViewById(R.id.iv_image1));
+        click(son.findViewById(R.id.ll_addprogress));
+        shadowOf(son).setCurrentFocus(son.findViewById(R.id.ed_liuyaninfo));
+        type(son, R.id.ed_liuyaninfo, "已安排");
+        click(son.findViewById(R.id.bt_sendout));
+        assertNull(shadowOf(son).getNextStartedActivity());
+
+        TaskProgressInfoActivity progress = start(TaskProgressInfoActivity.class, extras().putExtra("id", "0").putExtra("task_id", "0"));
+        assertEquals("进度不存在", waitForToast());
+        click(progress.findViewById(R.id.iv_image1));
+        assertNull(shadowOf(progress).getNextStartedActivity());
+    }
+
+    @Test
+    public void photosDeletedInTheViewerStayDeletedWhenItIsRestored() {
+        ActivityController<ImageLookActivity> viewer = Robolectric.buildActivity(ImageLookActivity.class, photos()).setup();
+        click(viewer.get().findViewById(R.id.iv_delete));
+        Bundle saved = new Bundle();
+        viewer.saveInstanceState(saved);
+        ImageLookActivity restored = Robolectric.buildActivity(ImageLookActivity.class, photos()).setup(saved).get();
+        assertEquals("1/1", text(restored, R.id.indicator));
+        restored.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(Arrays.asList("b.png"), shadowOf(restored).getResultIntent().getStringArrayListExtra("images"));
+    }
+
+    /** Two photos that may be deleted, in a list of their own (the viewer deletes from the list it is given). */
+    private static Intent photos() {
+        return extras().putStringArrayListExtra("iamge", new ArrayList<>(Arrays.asList("a.png", "b.png"))).putExtra("delete", true);
     }
 
     @Test
