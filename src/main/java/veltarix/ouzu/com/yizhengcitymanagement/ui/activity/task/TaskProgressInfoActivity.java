@@ -256,7 +256,7 @@ public class TaskProgressInfoActivity extends BaseActivity {
         recyTaskLiuyan.setAdapter(adapter);
     }
 
-    @OnClick({R.id.ll_left, R.id.ll_right, R.id.iv_image1, R.id.iv_image2, R.id.iv_image3, R.id.ll_addprogress, 2131231031, R.id.ll_liuyan, R.id.bt_sendout})
+    @OnClick({R.id.ll_left, R.id.ll_right, R.id.iv_image1, R.id.iv_image2, R.id.iv_image3, R.id.ll_addprogress, R.id.ll_assessment, R.id.ll_liuyan, R.id.bt_sendout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_left:
