@@ -544,11 +544,11 @@ public class HomeFragment extends BaseFragment implements HomePageAdapter.OnClic
             switch (error) {
                 case 0:
                     break;
-                case 61:
+                case BDLocation.TypeGpsLocation:
                     break;
                 case 121:
                     break;
-                case 161:
+                case BDLocation.TypeNetWorkLocation:
                     break;
                 default:
                     break;
