@@ -174,12 +174,10 @@ public final class MyContentProvider extends ContentProvider {
         }
 
         if (c != null) {
-            // Only non-empty cursors are registered for change notifications, so a cursor that
-            // starts empty is not refreshed by later inserts.
-            if (c.getCount() > 0) {
-                // 客户端申请此游标的Uri
-                c.setNotificationUri(getContext().getContentResolver(), uri);
-            }
+            // Every cursor, an empty one too, is registered for change notifications, so later
+            // inserts refresh it.
+            // 客户端申请此游标的Uri
+            c.setNotificationUri(getContext().getContentResolver(), uri);
         }
 
         return c;

@@ -1,6 +1,8 @@
 package veltarix.ouzu.com.yizhengcitymanagement.receiver;
 
 import android.content.Intent;
+import android.database.ContentObserver;
+import android.database.Cursor;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import cn.jpush.android.api.JPushInterface;
 import veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport;
 import veltarix.ouzu.com.yizhengcitymanagement.application.MyApplication;
 import veltarix.ouzu.com.yizhengcitymanagement.db.Appraise;
+import veltarix.ouzu.com.yizhengcitymanagement.db.LeaveTable;
 import veltarix.ouzu.com.yizhengcitymanagement.ui.activity.MainActivity;
 import veltarix.ouzu.com.yizhengcitymanagement.ui.activity.home.NoticeImfoActivity;
 import veltarix.ouzu.com.yizhengcitymanagement.ui.activity.home.NoticeListActivity;
@@ -32,6 +35,7 @@ import veltarix.ouzu.com.yizhengcitymanagement.ui.activity.task.TaskInfoActivity
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.click;
 import static veltarix.ouzu.com.yizhengcitymanagement.AppTestSupport.idleFor;
@@ -177,18 +181,28 @@ public class PushJobsTest extends AppTestSupport {
         until(() -> shown(row(list, R.id.tvContent, "周例会").findViewById(R.id.vIsRead)) == View.VISIBLE);
     }
 
-    /** Dropped without a logged-in user or with a bad extra; one row per item and list; appraise rows kept too. */
+    /** Dropped without a logged-in user or with a bad extra; one row per item and list, seen by a cursor that was empty; appraise rows kept too. */
     @Test
     public void pushesAreKeptOncePerItemForTheLoggedInUserOnly() throws Exception {
         push("leave", "{\"id\":\"7\",\"status\":\"2\"}");
         MainActivity main = loginToMain("13800000001", "123456");
         assertEquals(View.INVISIBLE, main.findViewById(R.id.ll_leavenum).getVisibility());
+        Cursor empty = main.getContentResolver().query(LeaveTable.CONTENT_URI, null, null, null, null);
+        boolean[] changed = {false};
+        empty.registerContentObserver(new ContentObserver(null) {
+            @Override
+            public void onChange(boolean selfChange) {
+                changed[0] = true;
+            }
+        });
 
         push("leave", "not json");
         push("leave", "{\"id\":\"7\",\"status\":\"2\"}");
         push("leave", "{\"id\":\"7\",\"status\":\"2\"}");
         push("leave", "{\"id\":\"7\",\"status\":\"1\"}");
         until(() -> "2".equals(text(main, R.id.tv_leavenum)));
+        assertTrue(changed[0]);
+        empty.close();
 
         push("appraise", "{}");
         Appraise mine = new Appraise();
